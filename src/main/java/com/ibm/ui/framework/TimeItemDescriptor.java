@@ -1,0 +1,71 @@
+package com.ibm.ui.framework;
+
+import com.ibm.ui.util.UtTrace;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Item descriptor whose title holds a time of day formatted as hh:mm:ss, for example 02:05:09.
+ */
+public class TimeItemDescriptor extends ItemDescriptor {
+   /**
+    * Shared static formatter; SimpleDateFormat keeps state while working, so concurrent callers on
+    * different threads can interfere.
+    */
+   private static SimpleDateFormat m_formatter = new SimpleDateFormat( "hh:mm:ss" );
+
+   public TimeItemDescriptor()
+   {
+   }
+
+   /**
+    * The hh pattern is a 12-hour clock with no AM/PM marker, so 14:30:00 is stored as 02:30:00.
+    */
+   public TimeItemDescriptor( String title, Calendar value )
+   {
+      super( title, m_formatter.format( value.getTime() ));
+   }
+
+   public TimeItemDescriptor( String title, Calendar value, String imgURI )
+   {
+      super( title, m_formatter.format( value.getTime() ), imgURI );
+   }
+
+   public TimeItemDescriptor( String title, Calendar value,  EventTask[] tasks )
+   {
+      super( title, m_formatter.format( value.getTime() ), tasks );
+   }
+
+   public TimeItemDescriptor( String title, Calendar value, String imgURI, EventTask[] tasks )
+   {
+      super( title, m_formatter.format( value.getTime() ), imgURI, tasks );
+   }
+
+   /**
+    * Parses the title back into a Calendar whose date part is the formatter's default epoch day,
+    * not the original date.
+    */
+   public Calendar getCalendarValue()
+   {
+      Calendar cal = null;
+      try {
+         cal = Calendar.getInstance();
+         cal.setTime( m_formatter.parse(super.getTitle()));
+      }
+      catch( ParseException e ) {
+         // On a parse error the Calendar is still returned, holding the current time instead of
+         // null.
+         UtTrace.logError( "Improper Time Format " + super.getTitle(), e );
+      }
+      return cal;
+   }
+
+   public void setCalendarValue( Calendar value )
+   {
+      super.setTitle(m_formatter.format( value.getTime() ));
+   }
+
+   private static String Copyright(){return "(C)Copyright Example Vendor 2000, 2001";}
+}

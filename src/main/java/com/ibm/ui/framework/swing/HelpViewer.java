@@ -563,7 +563,7 @@ public class HelpViewer
 			while ( strTemp.startsWith(separator) )
 				strTemp = strTemp.substring(1);
 			
-			strTemp = (strTemp.indexOf( ':' ) != -1 ? "file:///" : "file://") + strTemp;
+			strTemp = "file:///" + strTemp;
 			
 			hr.hrJar        = "";
 			hr.hrFileURL    = strTemp;

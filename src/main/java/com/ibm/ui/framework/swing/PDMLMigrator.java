@@ -212,8 +212,8 @@ public class PDMLMigrator
 
     /**
      * For each file: move the original into a sibling pdmlSrcBackup directory, read it back from
-     * there, write the rewritten text to the original path, then delete the backup. The loop
-     * returns at the first entry that is not a regular file.
+     * there, write the rewritten text to the original path, then delete the backup. Entries that
+     * are not regular files are skipped.
      */
     public void doStuffToFiles(Vector vFiles)
 	{
@@ -231,7 +231,7 @@ public class PDMLMigrator
 		{
 			f = (File)vFiles.elementAt(i);
             if(!f.isFile())
-                return;
+                continue;
             
             BufferedReader br=null;
             PrintWriter pw = null;

@@ -45,7 +45,6 @@ import java.awt.im.InputMethodRequests;
 import java.awt.image.ColorModel;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
-import java.awt.peer.ComponentPeer;
 import java.beans.PropertyChangeListener;
 import java.beans.VetoableChangeListener;
 import java.io.PrintStream;
@@ -476,18 +475,6 @@ if (m_wrapped != null) {
 }
 else {
     return super.getBackground();
-}
-}
-/**
- * javax.swing.JList method.
- * @return ComponentPeer
- */
-public ComponentPeer getPeer() {
-if (m_wrapped != null) {
-    return m_wrapped.getPeer();
-}
-else {
-    return super.getPeer();
 }
 }
 /**

@@ -195,7 +195,7 @@ public class DataUtilities {
       // Only the formatter's class name is stored, so the formatter is rebuilt by name later (see
       // buildFormatter), which needs a no-argument constructor.
       if (cd.getFormatter() != null)
-        dd.setAttribute( element, "FORMATTER-BINDING", cd.getFormatter().getClass().getName());
+        dd.setAttribute( element, "FORMAT-BINDING", cd.getFormatter().getClass().getName());
 
       dd.setCaptionText( element, cd.getTitle());
 

@@ -565,9 +565,7 @@ class UIRendererListener extends UIAbstractRendererListener
                     {
                         if (groups[i].getName().equals(current.getName()))
                         {
-                            // Without a state machine the next page is the following sibling. On
-                            // the last sibling this index equals groups.length and the array
-                            // access throws.
+                            // Without a state machine the next page is the following sibling.
                             next = i+1;
                             int nextPos = -1;
                             if (super.m_stateMachine != null)
@@ -577,6 +575,12 @@ class UIRendererListener extends UIAbstractRendererListener
                                 next = super.m_stateMachine.getNextGroup(i);
                                 nextPos = 
                                     super.m_stateMachine.getGroupPosition(next);
+                            }
+                            // Past the last sibling there is no next page: the current one stays.
+                            if (next >= groups.length)
+                            {
+                                super.m_utm.setSelected(current.getName(), true);
+                                break;
                             }
                             super.m_utm.setSelected(groups[next].getName(), true);
                             // disable the groups after the final one
@@ -939,11 +943,11 @@ class UIRendererListener extends UIAbstractRendererListener
                     {
                         DataElement[] rowComponents = dd.getChildElements(rows[i]);
                         DataElement prevElm = null;
-                        // Rows shorter than the column index stop the clearing pass for all
-                        // remaining rows, not just this one.
+                        // Rows shorter than the column index are skipped; the clearing pass goes
+                        // on with the next row.
                         if (col >= rowComponents.length)
                         {
-                            break;
+                            continue;
                         }
                         destroyElement(dd, rowComponents[col]);
 

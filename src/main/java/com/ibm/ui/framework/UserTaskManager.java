@@ -173,6 +173,7 @@ public class UserTaskManager {
 
     private boolean m_disposeOnTerminate = true;
     private boolean m_rendered = false;
+    private boolean m_helpListenerAdded = false;
 
     public static final int STYLE_SINGLE = 1;
     public static final int STYLE_DUAL = 2;
@@ -2713,8 +2714,11 @@ public class UserTaskManager {
      */
     public void setTaskHelpListener(TaskHelpListener listener) {
         m_rendererListener.setHelpListener(listener);
-        // Every call adds the listener to the renderer again, which can register it twice.
-        m_renderer.addRendererHelpListener(m_rendererListener);
+        // Only the first call adds the listener to the renderer, so it is registered once.
+        if (!m_helpListenerAdded) {
+            m_renderer.addRendererHelpListener(m_rendererListener);
+            m_helpListenerAdded = true;
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * Moves data between DataBeans and the elements of a task by reflection on the bean's public
  * methods, named after the attribute of the binding "pkg.Class#attr" (Attr below is attr with its
- * first letter in upper case). The names and types are listed in {@link DataBean}. A method the
+ * first letter in upper case), as listed in {@link DataBean}. A method the
  * bean lacks is skipped: a getter then gives null (0 for the row count and status, an empty array
  * for column data and nodes) and a setter does nothing. Values cross as Strings: a getter's value
  * goes through the element's DataFormatter when it has one; a setter gets the text converted to its

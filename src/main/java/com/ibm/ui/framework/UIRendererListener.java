@@ -1167,12 +1167,12 @@ class UIRendererListener extends UIAbstractRendererListener
             // build action elements from the bean's list data
             AbstractDescriptor[] tabDescriptors = m_dataExchanger.
                 getListDataFromBean(db,binding, 22);
-            if (tabDescriptors == null)
+            // The actions are built on the first call for the binding only, so a later refresh
+            // does not add them again.
+            if ((tabDescriptors == null) || !m_initialPass)
             {
                 return;
             }
-            // New action elements are created on every call. Existing children of the element are
-            // not removed here first.
             DataUtilities.createActions(dd,de,null,tabDescriptors,this);
         }
         // takes care of all non-table data
@@ -1492,7 +1492,11 @@ class UIRendererListener extends UIAbstractRendererListener
                 }
                 m_dataExchanger.setTreeSelectionOnBean(db,binding,updates);
             }
-            else if ( (de.getTagName())
+            // takes care of all non-table data; a column of a ROW-STRUCTURE goes to the table
+            // branch below, as in valueNeeded
+            else if (!dd.getParentElement(de).getTagName().equals("ROW-STRUCTURE"))
+            {
+            if ( (de.getTagName())
                 .equalsIgnoreCase( UITags.AUIMLTags[31] ) )
             {
                 m_dataExchanger.setBooleanValueOnBean(db,binding, DataUtilities.isTrue(value));
@@ -1521,6 +1525,7 @@ class UIRendererListener extends UIAbstractRendererListener
             {
                 m_dataExchanger.setStringValueOnBean(db,binding,value);
                 debug("Setting String ="+value);
+            }
             }
             // This handles table updates
             else if (dd.getParentElement(de).

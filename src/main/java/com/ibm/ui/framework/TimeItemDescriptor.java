@@ -7,22 +7,19 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Item descriptor whose title holds a time of day formatted as hh:mm:ss, for example 02:05:09.
+ * Item descriptor whose title holds a time of day formatted as HH:mm:ss, for example 14:05:09.
  */
 public class TimeItemDescriptor extends ItemDescriptor {
    /**
     * Shared static formatter; SimpleDateFormat keeps state while working, so concurrent callers on
     * different threads can interfere.
     */
-   private static SimpleDateFormat m_formatter = new SimpleDateFormat( "hh:mm:ss" );
+   private static SimpleDateFormat m_formatter = new SimpleDateFormat( "HH:mm:ss" );
 
    public TimeItemDescriptor()
    {
    }
 
-   /**
-    * The hh pattern is a 12-hour clock with no AM/PM marker, so 14:30:00 is stored as 02:30:00.
-    */
    public TimeItemDescriptor( String title, Calendar value )
    {
       super( title, m_formatter.format( value.getTime() ));

@@ -45,9 +45,8 @@ public class FileChooserDialog
 
     public FileChooserDialog(String title)
     {
-        // The string reaches JFileChooser(String currentDirectoryPath), so it sets the starting
-        // directory rather than the dialog title.
-        m_filechooser = new JFileChooserFW(this, title);
+        m_filechooser = new JFileChooserFW(this);
+        m_filechooser.setDialogTitle(title);
     }
 
     public FileChooserDialog(File currentDirectory)
@@ -55,9 +54,7 @@ public class FileChooserDialog
         m_filechooser = new JFileChooserFW(this);
         if (currentDirectory != null)
         {
-            // Uses setSelectedFile, not setCurrentDirectory, so the chooser opens in the
-            // directory's parent with the directory itself selected.
-            m_filechooser.setSelectedFile(currentDirectory);
+            m_filechooser.setCurrentDirectory(currentDirectory);
         }
     }
 

@@ -106,7 +106,7 @@ public class IntFormatter extends DataFormatter
     	  // Only Long and Integer, including subclasses, are accepted.
     	  if((( longClass != null) ? longClass : (longClass = classForName( "java.lang.Long" )))
     	             .isAssignableFrom( from.getClass() ) ) 
-    	    return numberFormat.format(((Long) from).intValue());
+    	    return numberFormat.format(((Long) from).longValue());
     	  else if ((( integerClass != null) ? integerClass : (integerClass = classForName( "java.lang.Integer" )))
       	             .isAssignableFrom( from.getClass() ) ) 
     		return numberFormat.format(((Integer) from).intValue());

@@ -50,8 +50,8 @@ public class TableItemCellRenderer extends DefaultTableCellRenderer
 		// Usual calls and initialization occurs in TableCellRenderer.
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, vColIndex);
 
-		// For values that are not ItemDescriptor, the icon, text positions and border keep
-		// whatever the previous cell left in them.
+		// A plain cell drawn after an ItemDescriptor cell must not keep that cell's icon.
+		setIcon(null);
 		if (value instanceof ItemDescriptor) // just in case...
 		{
 			ImageIcon icon = null;

@@ -62,6 +62,14 @@ public abstract class AbstractDescriptor
       m_title = title;
    }
 
+   /**
+    * The title: the text that lists, tables and combo boxes show for the descriptor.
+    */
+   public String toString()
+   {
+      return m_title;
+   }
+
    //------------------------------------------------------------
    public void addEventTask( EventTask task )
    {

@@ -1,0 +1,37 @@
+package com.ibm.ui.framework.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JButton;
+import javax.swing.JTextArea;
+
+import org.junit.Test;
+
+public class MessageBoxDialogTest
+{
+    private static final String MESSAGE = "This message is long enough that the message box has to wrap it over "
+        + "several lines so that it fits.\nA second paragraph.";
+
+    /** A long message is shown wrapped in a modal dialog, which returns the option chosen. */
+    @Test(timeout = 30000)
+    public void showsWrappedMessageAndReturnsChosenOption() throws Throwable
+    {
+        final String[] shown = new String[1];
+        final boolean[] modal = new boolean[1];
+        DialogDriver driver = new DialogDriver("Question", d -> {
+            shown[0] = DialogDriver.find(d, JTextArea.class, null).getText();
+            modal[0] = d.isModal();
+            DialogDriver.find(d, JButton.class, "No").doClick();
+        });
+
+        Object chosen = MessageBoxDialog.showMessageDialog(null, MESSAGE, "Question", MessageBoxDialog.QUESTION,
+                                                           new Object[] {"Yes", "No"}, null);
+        driver.check();
+
+        assertEquals("No", chosen);
+        assertTrue(modal[0]);
+        assertTrue(shown[0], shown[0].split("\n").length > 2);
+        assertEquals(MESSAGE.replace("\n", ""), shown[0].replace("\n", ""));
+    }
+}

@@ -52,6 +52,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
+import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
@@ -80,6 +81,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
+import javax.swing.ListModel;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
@@ -496,7 +498,8 @@ public class SrSwingRenderer implements Renderer
                 if (m_toolBarIcon == null)
                 {
                     m_toolBarIcon = new JLabel();
-                    buildMenus();
+                    m_toolBar.add(Box.createHorizontalGlue());
+                    m_toolBar.add(m_toolBarIcon);
                 }
                 m_toolBarIcon.setIcon(icon);
             }
@@ -884,10 +887,15 @@ public class SrSwingRenderer implements Renderer
         }
     }
 
-    /** Puts what the component shows into the element, telling nobody. */
+    /** Puts what the component shows into the element, telling nobody, unless a change waits. */
     private void take(Entry en)
     {
         CmDataElement e = en.m_element;
+        synchronized (m_pending)
+        {
+            if (m_dirty.contains(e))
+                return;
+        }
         if (en.m_kind == TEXT)
             e.putValue(((JTextComponent)en.m_component).getText());
         else if (en.m_kind == CHECK)
@@ -988,13 +996,17 @@ public class SrSwingRenderer implements Renderer
     }
 
     /**
-     * The page shown when the action is used: the shown page of the nearest SERIAL (else
-     * SELECTABLE) group in or above the action's groups; else the action's group.
+     * The page shown when the action is used: the page holding the action, else the shown page of
+     * the nearest SERIAL (else SELECTABLE) group in or above the action's groups, else the
+     * action's group.
      */
     private CmDataElement currentPage(CmDataElement action)
     {
         for (CmDataElement a = action.getParent(); a != null; a = a.getParent())
         {
+            String style = a.getParent() != null && isGroup(a.getParent()) ? style(a.getParent()) : "";
+            if (isGroup(a) && (style.equals("SERIAL") || style.equals("SELECTABLE")))
+                return a;
             CmDataElement deck = findPager(a, "SERIAL");
             if (deck == null)
                 deck = findPager(a, "SELECTABLE");
@@ -1294,7 +1306,9 @@ public class SrSwingRenderer implements Renderer
                 });
                 m_frame.setContentPane(m_main);
             }
-            m_main.add(build((CmDataElement)m_dd.getRootElement()).m_outer, BorderLayout.CENTER);
+            Entry root = build((CmDataElement)m_dd.getRootElement());
+            m_main.add(root != null ? root.m_outer : new JPanel(), BorderLayout.CENTER);
+            m_buttonRow.setVisible(m_buttonRow.getComponentCount() > 0);
             buildMenus();
         }
         finally
@@ -1834,7 +1848,7 @@ public class SrSwingRenderer implements Renderer
             }
             if (m_toolBarIcon != null)
             {
-                m_toolBar.add(javax.swing.Box.createHorizontalGlue());
+                m_toolBar.add(Box.createHorizontalGlue());
                 m_toolBar.add(m_toolBarIcon);
             }
             m_toolBar.revalidate();
@@ -1868,7 +1882,7 @@ public class SrSwingRenderer implements Renderer
         String caption = (String)e.getTexts().get("CAPTION");
         Entry parent = e.getParent() != null ? (Entry)m_entries.get(e.getParent()) : null;
         boolean page = parent != null && (parent.m_kind == TABS || parent.m_kind == DECK) && isGroup(e);
-        if (!page)
+        if (!page && en.m_kind != POPUP)
             en.m_outer.setVisible(shown);
         en.m_component.setEnabled(enabled);
         if (en.m_caption != null && en.m_caption != en.m_component)
@@ -2027,7 +2041,7 @@ public class SrSwingRenderer implements Renderer
         return -1;
     }
 
-    private static boolean sameItems(javax.swing.ListModel model, CmValidValueElement[] values)
+    private static boolean sameItems(ListModel model, CmValidValueElement[] values)
     {
         if (model.getSize() != values.length)
             return false;

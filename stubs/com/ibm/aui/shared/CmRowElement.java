@@ -1,6 +1,6 @@
 /*
- * Stand-in for the renderer's type com.ibm.aui.shared.CmRowElement, written for this project from its
- * callers: a ROW of a table; its children are its cells in column order.
+ * Stand-in for the renderer's type com.ibm.aui.shared.CmRowElement, written for this project
+ * from its callers: a ROW of a table. Its children are its cells in column order.
  */
 package com.ibm.aui.shared;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the renderer's type com.ibm.aui.shared.CmStringElement, written for this project from its
- * callers: a STRING element.
+ * Stand-in for the renderer's type com.ibm.aui.shared.CmStringElement, written for this project
+ * from its callers: a STRING element.
  */
 package com.ibm.aui.shared;
 

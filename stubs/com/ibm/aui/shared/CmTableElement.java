@@ -1,6 +1,7 @@
 /*
- * Stand-in for the renderer's type com.ibm.aui.shared.CmTableElement, written for this project from its
- * callers: a TABLE element; its logical children are its ROW-STRUCTURE and its ROWs.
+ * Stand-in for the renderer's type com.ibm.aui.shared.CmTableElement, written for this project
+ * from its callers: a TABLE element. Its logical children are its ROW-STRUCTURE and its
+ * ROWs.
  */
 package com.ibm.aui.shared;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the renderer's type com.ibm.aui.shared.CmValidValueElement, written for this project from its
- * callers: a VALID-VALUE of an enumeration; its caption is its label.
+ * Stand-in for the renderer's type com.ibm.aui.shared.CmValidValueElement, written for this project
+ * from its callers: a VALID-VALUE of an enumeration. Its caption is its label.
  */
 package com.ibm.aui.shared;
 

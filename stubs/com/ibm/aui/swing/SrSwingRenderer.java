@@ -160,7 +160,6 @@ public class SrSwingRenderer implements Renderer
     private Frame         m_owner;
     private boolean       m_placed;
     private boolean       m_syncing;
-    private boolean       m_legacyMode;
     private int           m_nextKey;
     /** the element whose value a listener rejected in the last store */
     private CmDataElement m_rejected;
@@ -522,10 +521,9 @@ public class SrSwingRenderer implements Renderer
         }
     }
 
-    /** Has no effect. */
+    /** Has no effect: this renderer has one mode only. */
     public void setLegacyMode(boolean legacy)
     {
-        m_legacyMode = legacy;
     }
 
     /** The window is first shown centred on the owner; it is not made modal. */
@@ -1324,28 +1322,46 @@ public class SrSwingRenderer implements Renderer
         if (en != null)
             return en;
         en = new Entry(e);
-        String tag = e.getTagName();
         ElementRenderer er = (ElementRenderer)m_elementRenderers.get(e);
-        if (er != null)
+        if (!(er != null && buildCustom(en, er)) && !buildStandard(en))
+            return null;
+        if (en.m_outer == null)
+            en.m_outer = en.m_component;
+        en.m_component.setName(e.getName());
+        if (en.m_caption != null && en.m_caption != en.m_component)
+            en.m_caption.setName(e.getName() + ".CAPTION");
+        if (en.m_outer instanceof JComponent)
+            en.m_border = ((JComponent)en.m_outer).getBorder();
+        en.m_key = String.valueOf(m_nextKey++);
+        m_entries.put(e, en);
+        if (isContainer(en.m_kind))
+            layout(en);
+        applyState(en);
+        return en;
+    }
+
+    /** The component the element renderer makes; false if it makes none. */
+    private boolean buildCustom(Entry en, ElementRenderer er)
+    {
+        try
         {
-            try
-            {
-                Object c = er.render(e.getName(), this);
-                if (c instanceof Component)
-                {
-                    en.m_kind = CUSTOM;
-                    en.m_component = (Component)c;
-                    en.m_caption = new JLabel();
-                }
-            }
-            catch (RendererException ex)
-            {
-                UtTrace.logError(ex);
-            }
+            Object c = er.render(en.m_element.getName(), this);
+            if (c instanceof Component)
+                en.set(CUSTOM, (Component)c, new JLabel());
         }
-        if (en.m_kind == CUSTOM)
-            en.m_kind = CUSTOM;
-        else if (isGroup(e))
+        catch (RendererException ex)
+        {
+            UtTrace.logError(ex);
+        }
+        return en.m_component != null;
+    }
+
+    /** The renderer's own component for the element; false for elements without one. */
+    private boolean buildStandard(Entry en)
+    {
+        CmDataElement e = en.m_element;
+        String tag = e.getTagName();
+        if (isGroup(e))
             buildGroup(en);
         else if (e.getParent() != null && e.getParent().getTagName() == "CHOICE")
             buildItem(en);
@@ -1368,20 +1384,8 @@ public class SrSwingRenderer implements Renderer
         else if (tag == "STRING" || tag == "NUMBER" || tag == "DATE" || tag == "TIME")
             buildData(en);
         else
-            return null;
-        if (en.m_outer == null)
-            en.m_outer = en.m_component;
-        en.m_component.setName(e.getName());
-        if (en.m_caption != null && en.m_caption != en.m_component)
-            en.m_caption.setName(e.getName() + ".CAPTION");
-        if (en.m_outer instanceof JComponent)
-            en.m_border = ((JComponent)en.m_outer).getBorder();
-        en.m_key = String.valueOf(m_nextKey++);
-        m_entries.put(e, en);
-        if (isContainer(en.m_kind))
-            layout(en);
-        applyState(en);
-        return en;
+            return false;
+        return true;
     }
 
     private void buildGroup(final Entry en)

@@ -95,6 +95,7 @@ import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeExpansionListener;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
+import javax.swing.event.TreeWillExpandListener;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -810,13 +811,15 @@ public class SrSwingRenderer implements Renderer
         refreshChildren(e);
     }
 
+    /** Refreshes the children; a NODE that is not OPENED is refreshed when the user opens it. */
     private void refreshChildren(CmDataElement e) throws DataException
     {
         DataElement[] children = m_dd.getChildElements(e);
         for (int i = 0; i < children.length; i++)
         {
-            if (attached(children[i]))
-                refresh((CmDataElement)children[i]);
+            CmDataElement c = (CmDataElement)children[i];
+            if (attached(c) && (c.getTagName() != "NODE" || "OPENED".equals(c.getAttributes().get("STATE"))))
+                refresh(c);
         }
     }
 
@@ -828,6 +831,7 @@ public class SrSwingRenderer implements Renderer
             addSubtree(set, (CmDataElement)children.elementAt(i));
     }
 
+    /** Stores e and its subtree; the nodes of a tree are left to the tree. */
     private void store(CmDataElement e) throws DataException
     {
         Entry en = (Entry)m_entries.get(e);
@@ -877,7 +881,7 @@ public class SrSwingRenderer implements Renderer
             for (int i = 0; i < columns.length; i++)
                 store((CmDataElement)columns[i]);
         }
-        DataElement[] children = m_dd.getChildElements(e);
+        DataElement[] children = e.getTagName() != "TREE" ? m_dd.getChildElements(e) : new DataElement[0];
         for (int i = 0; i < children.length; i++)
         {
             if (attached(children[i]))
@@ -1577,6 +1581,17 @@ public class SrSwingRenderer implements Renderer
                 treeChosen(en);
             }
         });
+        tree.addTreeWillExpandListener(new TreeWillExpandListener()
+        {
+            public void treeWillExpand(TreeExpansionEvent event)
+            {
+                opening(event.getPath());
+            }
+
+            public void treeWillCollapse(TreeExpansionEvent event)
+            {
+            }
+        });
         tree.addTreeExpansionListener(new TreeExpansionListener()
         {
             public void treeExpanded(TreeExpansionEvent event)
@@ -1592,6 +1607,30 @@ public class SrSwingRenderer implements Renderer
         en.set(TREE, tree, new JLabel());
         en.m_model = model;
         en.m_outer = new JScrollPane(tree);
+    }
+
+    /** The user opens a node: once it is open, valueNeeded is fired for it if it is bound. */
+    private void opening(TreePath path)
+    {
+        final DataElement e = ((SrNodeDescriptor)path.getLastPathComponent()).m_element;
+        String binding = e != null ? attr(e, "BINDING") : null;
+        if (m_syncing || e == null || e.getTagName() != "NODE" || binding == null || binding.indexOf('#') < 0)
+            return;
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                try
+                {
+                    if (attached(e))
+                        refreshValue(e);
+                }
+                catch (DataException ex)
+                {
+                    UtTrace.logError(ex);
+                }
+            }
+        });
     }
 
     private void expanded(TreePath path, String state)

@@ -16,7 +16,6 @@ package com.ibm.aui.swing;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;

@@ -18,7 +18,7 @@ import java.util.Vector;
 /**
  * This class handles all of the Renderer listener events for the UI framework.
  */
-class UIRendererListener extends UIAbstractRendererListener
+public class UIRendererListener extends UIAbstractRendererListener
     implements RendererHelpListener
 {
 
@@ -1734,7 +1734,7 @@ class UIRendererListener extends UIAbstractRendererListener
      * For each dataGroup, store the associated beans in a hashtable
      * for easy lookup.
      */
-    void hashBeanScope(String dataGroup, DataBean bean)
+    public void hashBeanScope(String dataGroup, DataBean bean)
     {
         if (m_beanScope.containsKey(dataGroup))
         {

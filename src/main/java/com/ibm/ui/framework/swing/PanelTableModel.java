@@ -34,13 +34,13 @@ public class PanelTableModel extends AbstractTableModel
 
     public Object[] getColumn(int col)
     {
-        DataDescriptorAbstract[] result = SwUtilities.getAbstractDescriptorArray(m_model.getColumn(col), m_listener, m_dd);
+        Object[] result = SwUtilities.getAbstractDescriptorArray(m_model.getColumn(col), m_listener, m_dd);
         return result;
     }
 
     public Object[] getColumn(String colname)
     {
-        DataDescriptorAbstract[] result = SwUtilities.getAbstractDescriptorArray(m_model.getColumn(colname), m_listener, m_dd);
+        Object[] result = SwUtilities.getAbstractDescriptorArray(m_model.getColumn(colname), m_listener, m_dd);
         // An empty result is replaced by an empty ItemDescriptor array, so callers get that
         // element type rather than the abstract one.
         if ( (result != null) && (result.length == 0) )
@@ -49,7 +49,7 @@ public class PanelTableModel extends AbstractTableModel
     }
     public void setColumn(int col, Object[] values)
     {
-        SrAbstractDescriptor[] result = SwUtilities.getSrAbstractDescriptorArray(values, m_listener, m_dd);
+        Object[] result = SwUtilities.getSrAbstractDescriptorArray(values, m_listener, m_dd);
         // An empty conversion is passed on as an empty SrItemDescriptorSw array, so the wrapped
         // model receives that element type.
         if ( (result != null) && (result.length == 0) )

@@ -265,16 +265,16 @@ public class MenuManager
 		String binding = null;
 		Action[] menuActions = null;
 		
-		DataElement elem = m_dd.getElement(m_baseName);
+		DataElement elem = m_dd.getElement(m_menuName);
 		DataElement[] menus = m_dd.getChildElements(elem);
-		// One entry per child element of the base element.
+		// One entry per child element of the menu element.
 		menuActions = new Action[menus.length];
 		
 		for (int i = 0; i < menus.length; i++)
 		{
 			try 
 			{
-				binding = m_dd.getAttribute(m_dd.getElement(m_baseName), "BINDING");
+				binding = m_dd.getAttribute(menus[i], "BINDING");
 			} 
 			catch (DataException e) 
 			{

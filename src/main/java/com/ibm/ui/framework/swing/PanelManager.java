@@ -314,7 +314,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       // Container constructor passes a wrapped container instead.
       m_renderer = new SrSwingRendererFactory().createRenderer(baseName,
 							     panelName,
-							     null,
+							     m_locale,
 							     container,
 							     state);
 
@@ -418,7 +418,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     try {
       m_renderer = new SrSwingRendererFactory().createRenderer(baseName,
 							     panelName,
-							     null,
+							     m_locale,
 							     swRendererContainer,
 							     state);
 

@@ -112,12 +112,12 @@ public void intervalAdded( ListDataEvent event )
     ListModel model = (ListModel) event.getSource();
     CmValidValueElement newElement = null;
 
-    // The valid value already at endIndex becomes the anchor, and new values are inserted before
+    // The valid value already at startIndex becomes the anchor, and new values are inserted before
     // it. When the interval is appended at the end, there is no anchor and the values are appended
     // after the last one instead.
-    if ( endIndex < vve.length )
+    if ( startIndex < vve.length )
     {
-      newElement = vve[ endIndex ];
+      newElement = vve[ startIndex ];
     }
 
     // The loop goes from last to first, so each new value is inserted before the one just created

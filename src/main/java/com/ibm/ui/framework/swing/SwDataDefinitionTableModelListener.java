@@ -169,10 +169,10 @@ public void tableChanged( TableModelEvent event )
         
         // if there are rows in the source model that don't exist in
         // the dataDefinition (rows appended with insertRow for example)
-        // then endIndex might be out of range of the dataDefinition
-        if ( endIndex < dataElementRowList.size() )
+        // then startIndex might be out of range of the dataDefinition
+        if ( startIndex < dataElementRowList.size() )
         {
-          existingRow = (CmRowElement) dataElementRowList.elementAt( endIndex );
+          existingRow = (CmRowElement) dataElementRowList.elementAt( startIndex );
         }
 
         // whole rows are being added; create each row and then its cells

@@ -29,10 +29,15 @@ public class SwDefaultComboBoxModel extends DefaultComboBoxModel
 	}
 	
 	/**
-	 * Declared native, so a library providing this method must be loaded before hashCode is called
-	 * on an instance.
+	 * Hashes as equals compares: through the wrapped model.
 	 */
-	public native int hashCode();
+	public int hashCode()
+	{
+		if (m_wrapped != null)
+			return m_wrapped.hashCode();
+		else
+			return super.hashCode();
+	}
 
 	/**
 	 * Compares through the wrapped model, so equality is not symmetric with a plain

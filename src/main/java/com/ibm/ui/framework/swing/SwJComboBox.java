@@ -102,10 +102,14 @@ public class SwJComboBox extends JComboBox
     }
 
   /**
-   * Implemented in native code, so it does not follow the forwarding done by equals. That can
-   * break the equals/hashCode contract for collections keyed on this object.
+   * Hashes as equals compares: through the wrapped box.
    */
-  public native int hashCode();
+  public   int hashCode()
+    {
+      if ( m_wrapped != null )
+	return m_wrapped.hashCode();
+      else return super.hashCode();
+    }
 
   /**
    * Equality is decided by the wrapped box, so this object may equal the wrapped box while the

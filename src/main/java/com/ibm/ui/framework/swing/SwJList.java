@@ -106,10 +106,16 @@ public class SwJList extends JList {
         m_dd = dd;
     }
     /**
-     * This is native, while equals forwards to the delegate. Equality and hashing therefore do not
-     * come from the same place.
+     * Hashes as equals compares: through the delegate.
      */
-    public native int hashCode();
+    public int hashCode() {
+        if (m_wrapped != null) {
+            return m_wrapped.hashCode();
+        }
+        else {
+            return super.hashCode();
+        }
+    }
 /**
  * javax.swing.JList method.
  * @return boolean

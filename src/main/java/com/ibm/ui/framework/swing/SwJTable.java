@@ -111,7 +111,13 @@ public class SwJTable extends JTable
 		m_dd = dd;
 	}
 	
-	public native int hashCode();
+	public int hashCode()
+	{
+		if (m_wrapped!=null)
+		  return m_wrapped.hashCode();
+		else
+	      return super.hashCode();
+	}
 	
 	/**
 	 * With a wrapped table, equality is decided by the wrapped table, so this object is equal to

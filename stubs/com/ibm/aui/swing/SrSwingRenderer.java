@@ -1332,6 +1332,8 @@ public class SrSwingRenderer implements Renderer
         if (en.m_outer == null)
             en.m_outer = en.m_component;
         en.m_component.setName(e.getName());
+        if (en.m_component instanceof JComponent)
+            ((JComponent)en.m_component).putClientProperty(Entry.class, en);
         if (en.m_caption != null && en.m_caption != en.m_component)
             en.m_caption.setName(e.getName() + ".CAPTION");
         if (en.m_outer instanceof JComponent)
@@ -1825,9 +1827,11 @@ public class SrSwingRenderer implements Renderer
         }
     }
 
+    /** The menu's items are the element's; items the application added itself stay after them. */
     private void layoutMenu(Entry en)
     {
         Container menu = (Container)en.m_component;
+        Component[] old = (menu instanceof JMenu) ? ((JMenu)menu).getMenuComponents() : menu.getComponents();
         if (menu instanceof JMenu)
             ((JMenu)menu).removeAll();
         else
@@ -1841,6 +1845,16 @@ public class SrSwingRenderer implements Renderer
                 ((JMenu)menu).add(item.m_component);
             else if (item != null)
                 menu.add(item.m_component);
+        }
+        for (int i = 0; i < old.length; i++)
+        {
+            if (!(old[i] instanceof JComponent) || ((JComponent)old[i]).getClientProperty(Entry.class) == null)
+            {
+                if (menu instanceof JMenu)
+                    ((JMenu)menu).add(old[i]);
+                else
+                    menu.add(old[i]);
+            }
         }
     }
 

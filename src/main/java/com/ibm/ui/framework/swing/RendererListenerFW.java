@@ -65,11 +65,13 @@ public class RendererListenerFW extends UIRendererListener
    /**
     * Makes the listener of the class the binding names, with its constructor taking the
     * PanelManager (an EventHandler) or else its constructor without arguments, and keeps it under
-    * the binding.
+    * the binding. An empty binding names none.
     * @param baseName the panel resource base name (not used)
     */
    public void createActionListener( String binding, String baseName )
    {
+      if( binding == null || binding.length() == 0 )
+         return;
       try {
          Class c = Class.forName( binding );
          Object listener;

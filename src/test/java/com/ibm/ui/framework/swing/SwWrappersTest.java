@@ -1,0 +1,94 @@
+package com.ibm.ui.framework.swing;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+import java.util.Vector;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.Test;
+
+public class SwWrappersTest extends PanelTests
+{
+    private static Vector<Object> row(String name, String title, String number)
+    {
+        return new Vector<Object>(Arrays.asList(new ItemDescriptor(name, title), new ItemDescriptor(null, number)));
+    }
+
+    /** Cells and rows set through the table wrapper and its model land in the window and the document. */
+    @Test(timeout = 60000)
+    public void table() throws Throwable
+    {
+        PanelManager pm = person();
+        SwJTable table = (SwJTable) pm.getComponent("phones");
+        JTable shown = (JTable) pm.m_swingRenderer.getComponent("Person.phones");
+        assertEquals("Home", ((ItemDescriptor) table.getValueAt(0, 0)).getTitle());
+        edt(() -> table.setValueAt(new ItemDescriptor(null, "Office"), 0, 0));
+        PanelTableModel model = (PanelTableModel) table.getModel();
+        edt(() -> model.addRow(row("Person.mob", "Mobile", "555-9")));
+        edt(() -> table.setRowSelectionInterval(1, 1));
+        assertEquals("Mobile", shown.getValueAt(1, 0).toString());
+        assertEquals(" null=null[Office,555-1,] null=null[Mobile,555-9,]*", doc(pm, "Person.phones"));
+        edt(() -> model.removeRow(0));
+        assertEquals(1, shown.getRowCount());
+        assertEquals(" null=null[Mobile,555-9,]", doc(pm, "Person.phones").replace("*", ""));
+
+        DefaultTableModel own = new DefaultTableModel(new Object[] {"Kind", "Number"}, 0);
+        edt(() -> table.setModel(own));
+        edt(() -> own.addRow(row("Person.a", "A", "1")));
+        edt(() -> own.addRow(row("Person.d", "D", "4")));
+        edt(() -> {
+            own.getDataVector().insertElementAt(row("Person.b", "B", "2"), 1);
+            own.getDataVector().insertElementAt(row("Person.c", "C", "3"), 2);
+            own.fireTableRowsInserted(1, 2);
+        });
+        assertEquals(" null=null[A,1,] null=null[B,2,] null=null[C,3,] null=null[D,4,]", doc(pm, "Person.phones"));
+    }
+
+    /** Items and selections set through the list wrapper and its model land in the window and the document. */
+    @Test(timeout = 60000)
+    public void list() throws Throwable
+    {
+        PanelManager pm = person();
+        SwJList list = (SwJList) pm.getComponent("langs");
+        JList shown = (JList) pm.m_swingRenderer.getComponent("Person.langs");
+        assertEquals("Italian", ((ItemDescriptor) list.getModel().getElementAt(1)).getTitle());
+        edt(() -> list.setSelectedValue(new ItemDescriptor("Person.it", "Italian"), false));
+        assertEquals("Person.it", ((ItemDescriptor) list.getSelectedValue()).getName());
+        assertEquals(" Person.en=null Person.it=null*", doc(pm, "Person.langs"));
+        edt(() -> list.setListData(new Object[] {new ItemDescriptor("Person.fr", "French"), new ItemDescriptor("Person.es", "Spanish")}));
+        assertEquals(2, shown.getModel().getSize());
+        assertEquals(" Person.fr=French Person.es=Spanish", doc(pm, "Person.langs"));
+
+        DefaultListModel<Object> own = new DefaultListModel<Object>();
+        own.addElement(new ItemDescriptor("Person.a", "A"));
+        own.addElement(new ItemDescriptor("Person.d", "D"));
+        edt(() -> list.setModel(own));
+        edt(() -> own.addAll(1, Arrays.asList(new ItemDescriptor("Person.b", "B"), new ItemDescriptor("Person.c", "C"))));
+        assertEquals(" Person.a=A Person.b=B Person.c=C Person.d=D", doc(pm, "Person.langs"));
+    }
+
+    /** Choices added, selected and removed through the combo box wrapper and its model land in the window
+     *  and the document. */
+    @Test(timeout = 60000)
+    public void comboBox() throws Throwable
+    {
+        PanelManager pm = person();
+        SwJComboBox combo = (SwJComboBox) pm.getComponent("country");
+        JComboBox shown = (JComboBox) pm.m_swingRenderer.getComponent("Person.country");
+        assertEquals("France", ((ChoiceDescriptor) combo.getSelectedItem()).getTitle());
+        SwDefaultComboBoxModel model = (SwDefaultComboBoxModel) combo.getModel();
+        edt(() -> model.addElement(new ChoiceDescriptor("Person.uk", "Britain")));
+        edt(() -> combo.setSelectedItem(new ChoiceDescriptor("Person.uk", "Britain")));
+        edt(() -> combo.removeItem(new ChoiceDescriptor("Person.de", null)));
+        assertEquals(2, shown.getItemCount());
+        assertEquals("Britain", shown.getSelectedItem().toString());
+        assertEquals(" Person.fr=null Person.uk=Britain*", doc(pm, "Person.country"));
+        assertEquals("Britain", pm.getValue("Person.country"));
+    }
+}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Arrays;
@@ -20,8 +21,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -97,7 +98,7 @@ public class PanelManagerTest extends PanelTests
         assertSame(container, inside.getContainer().getParent());
         try
         {
-            new PanelManager(BASE, "Extra", null, (java.awt.Container) null);
+            new PanelManager(BASE, "Extra", null, (Container) null);
             fail();
         }
         catch (IllegalArgumentException e)

@@ -160,6 +160,8 @@ public class SrSwingRenderer implements Renderer
     private JLabel        m_toolBarIcon;
     private Frame         m_owner;
     private boolean       m_placed;
+    /** whether the values were pulled for the first invoke */
+    private boolean       m_pulled;
     private boolean       m_syncing;
     private int           m_nextKey;
     /** the element whose value a listener rejected in the last store */
@@ -275,9 +277,19 @@ public class SrSwingRenderer implements Renderer
         }
     }
 
-    /** Shows the window, or fills the caller's container. */
+    /** Shows the window, or fills the caller's container; the first time it pulls the values. */
     public void invoke() throws RendererException
     {
+        try
+        {
+            if (!m_pulled)
+                refreshAllValues();
+            m_pulled = true;
+        }
+        catch (DataException e)
+        {
+            throw new RendererException(e.getMessage());
+        }
         runOnEdt(new Runnable()
         {
             public void run()
@@ -607,7 +619,7 @@ public class SrSwingRenderer implements Renderer
         {
             (structure ? m_structure : m_dirty).add(e);
         }
-        if (!m_lock.isLocked())
+        if (!m_lock.isHeldByCurrentThread())
             queueFlush();
     }
 
@@ -618,7 +630,7 @@ public class SrSwingRenderer implements Renderer
         {
             m_destroyed.addElement(e);
         }
-        if (!m_lock.isLocked())
+        if (!m_lock.isHeldByCurrentThread())
             queueFlush();
     }
 

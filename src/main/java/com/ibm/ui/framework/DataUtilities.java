@@ -23,6 +23,9 @@ public class DataUtilities {
   private static UtResourceLoader m_loader = new UtResourceLoader(
                          "com.ibm.ui.framework.UIMRI");
 
+  /** the WhenElement item flag of each EventTask type 1 to 8, as createWhenEvents writes it */
+  private static final int[] WHEN_FLAGS = { 8, 4, 64, 2, 1, 32, 16, 128 };
+
  /*
   * static helper functions for all
   */
@@ -423,6 +426,10 @@ public class DataUtilities {
       } else {
         d.setTitle( dd.getCaptionText( el)); 
       }
+      // An element without a value keeps its caption as title, as in dataElementToAbstractDescriptor.
+      if ((d.getTitle() == null) || (d.getTitle().equals(""))) {
+        d.setTitle( dd.getCaptionText( el));
+      }
 
       if (d instanceof ActionDescriptor) {
         ActionDescriptor ad = (ActionDescriptor) d;
@@ -463,10 +470,6 @@ public class DataUtilities {
         else
           nd.setExpandRequested(false);
       }
-
-      // When elements are created on the element from the descriptor's events, so calling this on
-      // an element that already has them adds more.
-      DataUtilities.createWhenEvents( dd, el, d.getEventTasks());
 
     } catch (DataException de) {
       UtTrace.logError( "Descriptor: " + d.toString()
@@ -659,9 +662,13 @@ public class DataUtilities {
       for (int j = 0; j < items.length; j++) {
         int type = -1;
         String item = items[j];
-        // Each item becomes its own single-name EventTask, with the item's stored flag used as its
-        // type. These flag values are the ones createWhenEvents writes.
-        type = e.getItem(items[j]);
+        // Each item becomes its own single-name EventTask, of the type that createWhenEvents maps to
+        // the item's stored flag.
+        int flag = e.getItem(items[j]);
+        for (int t = 0; t < WHEN_FLAGS.length; t++) {
+          if (WHEN_FLAGS[t] == flag)
+            type = t + 1;
+        }
 
         EventTask task =  new EventTask(type, new String[] { items[j]} );
         descriptor.addEventTask(task);

@@ -728,9 +728,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
         elements = m_dd.getChildElements(element);
 
-        // Only the upper bound is checked here; a negative index throws
-        // ArrayIndexOutOfBoundsException instead of TaskDefinitionException.
-        if (index >= elements.length) {
+        if (index < 0 || index >= elements.length) {
             throw new TaskDefinitionException(m_loader.format("INDEX_OUT_OF_RANGE"));
         }
 
@@ -2208,10 +2206,8 @@ public class UserTaskManager {
 
         DataElement[] elements = m_dd.getChildElements(element);
 
-        // The check allows an index up to the row count plus one. With 3 rows, index 4 passes this
-        // check and then takes the branch that uses createRowElementBefore, while index 5 is
-        // rejected.
-        if (index > elements.length + 1) {
+        // The index may be at most the row count, which appends the row.
+        if (index > elements.length) {
             throw new TaskDefinitionException(m_loader.format("INSERT_TOO_LARGE", new Object[] {new Integer(index)}));
         }
 
@@ -2227,9 +2223,9 @@ public class UserTaskManager {
             try {
 
                 // The null check comes after elements.length has already been read, so a null
-                // array fails earlier; with index 0, or any index past the current row count, the
-                // row goes before any existing rows. Otherwise it follows the row at index - 1, so
-                // index 1 places the new row after row 0.
+                // array fails earlier; with index 0 the row goes before any existing rows.
+                // Otherwise it follows the row at index - 1, so index 1 places the new row after
+                // row 0.
                 if (index > elements.length || elements == null || index == 0) {
 
                     row = m_dd.createRowElementBefore(element, null, null);
@@ -2315,9 +2311,9 @@ public class UserTaskManager {
 
                 try {
                     // Leaf descriptors become string elements and all others become node elements.
-                    // Both are inserted under the anchor node, before the named sibling, or at the
-                    // position a null sibling selects.
-                    newNode = m_dd.createStringElementBefore(after, anchorElement, descriptor.getName());
+                    // Both are inserted under the anchor node, before the named sibling, or last
+                    // when no sibling is named.
+                    newNode = anchorElement == null ? m_dd.createStringElementAfter(after, null, descriptor.getName()) : m_dd.createStringElementBefore(after, anchorElement, descriptor.getName());
                 } catch (DataException de) {
                     throw new TaskDefinitionException(de);
                 }
@@ -2325,7 +2321,7 @@ public class UserTaskManager {
             } else {
 
                 try {
-                    newNode = m_dd.createNodeElementBefore(after, anchorElement, descriptor.getName());
+                    newNode = anchorElement == null ? m_dd.createNodeElementAfter(after, null, descriptor.getName()) : m_dd.createNodeElementBefore(after, anchorElement, descriptor.getName());
 
                 } catch (DataException de) {
                     throw new TaskDefinitionException(de);
@@ -2593,8 +2589,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
         DataElement[] elements = m_dd.getChildElements(element);
 
-        // This check has the same gap, since a negative index also reaches the array unchecked.
-        if (index >= elements.length) {
+        if (index < 0 || index >= elements.length) {
             throw new TaskDefinitionException(m_loader.format("INDEX_OUT_OF_RANGE"));
         }
 

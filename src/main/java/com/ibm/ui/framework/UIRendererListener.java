@@ -1560,7 +1560,7 @@ class UIRendererListener extends UIAbstractRendererListener
                             descriptor = new ItemDescriptor(dd.getAttribute(rowComponents[col], "NAME"),dd.getValue(rowComponents[col]));
                         }
                         // populate descriptor with up-to-date attributes
-                        DataUtilities.applyAttributes(dd,rowComponents[col],descriptor);
+                        DataUtilities.updateDescriptor(dd,rowComponents[col],descriptor);
                         properties.add(descriptor);
                     }
                     // get the data from User-task

@@ -80,15 +80,11 @@ public class UserTaskManager {
         }
     }
 
-    /**
-     * MULTIPLE and NONE are instance fields, not static, and the constructor is private, so they
-     * cannot be reached from outside.
-     */
     public static final class SELECTION_POLICY {
         public static final String SINGLE = "SINGLE";
-        public final String MULTIPLE = "MULTIPLE";
-        public static final String SINGLE_RANGE = "SINGLE_RANGE";
-        public final String NONE = "NONE";
+        public static final String MULTIPLE = "MULTIPLE";
+        public static final String SINGLE_RANGE = "SINGLE-RANGE";
+        public static final String NONE = "NONE";
 
         private SELECTION_POLICY() {
             // private constructor

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
  * Test helper: waits in its own thread for the modal dialog a test opens, then works it on the
  * event thread. A failure closes the dialog and is thrown again by check().
  */
-class DialogDriver extends Thread
+public class DialogDriver extends Thread
 {
     private final String m_title;
     private final Predicate<JDialog> m_ready;
@@ -23,7 +23,7 @@ class DialogDriver extends Thread
     private volatile Throwable m_error;
 
     /** Starts driving the first showing dialog with that title (any title if null). */
-    DialogDriver(String title, Consumer<JDialog> action)
+    public DialogDriver(String title, Consumer<JDialog> action)
     {
         this(title, d -> true, action);
     }
@@ -70,7 +70,7 @@ class DialogDriver extends Thread
     }
 
     /** Waits for the driver and throws what went wrong in it. */
-    void check() throws Throwable
+    public void check() throws Throwable
     {
         join();
         if (m_error != null)
@@ -78,7 +78,7 @@ class DialogDriver extends Thread
     }
 
     /** The first component of the type in the container, with that text if text is not null. */
-    static <T extends Component> T find(Container c, Class<T> type, String text)
+    public static <T extends Component> T find(Container c, Class<T> type, String text)
     {
         for (Component child : c.getComponents())
         {

@@ -3,6 +3,8 @@ package com.ibm.ui.framework;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ibm.ui.framework.swing.PercentFormatter;
+
 /**
  * Test data bean of TestTask.auiml: records the calls the framework makes.
  */
@@ -38,6 +40,11 @@ public class TestBean implements DataBean
         return new ValueDescriptor[] { new ValueDescriptor("Task.fr", "France"), new ValueDescriptor("Task.it", "Italy") };
     }
 
+    public ColumnDescriptor[] getPhonesRowStructure()
+    {
+        return new ColumnDescriptor[] { new ColumnDescriptor("Task.kind", "Kind", 0),
+            new ColumnDescriptor("Task.number", "No.", 0, new PercentFormatter(), null, true, null) };
+    }
     public int getPhonesRowCount() { return rows.size(); }
     public ItemDescriptor[] getPhonesRow(int i)
     {

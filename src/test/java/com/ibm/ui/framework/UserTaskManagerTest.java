@@ -31,6 +31,7 @@ import com.ibm.aui.swing.SrSwingRenderer;
 import com.ibm.aui.swing.SrSwingRendererFactory;
 import com.ibm.ui.framework.swing.DialogDriver;
 import com.ibm.ui.framework.swing.IntFormatter;
+import com.ibm.ui.framework.swing.PercentFormatter;
 import com.ibm.ui.util.UtProperties;
 
 /**
@@ -149,6 +150,7 @@ public class UserTaskManagerTest
         m_bean.share = 0.1;
         m_utm.refreshAllElements();
         assertEquals("10%", text("Task.share"));
+        assertArrayEquals(new String[] { "Task.open" }, m_utm.getChildElementNames("Task.menu"));
 
         type("Task.name", "Eve");
         m_utm.storeElement("Task.name");
@@ -436,7 +438,11 @@ public class UserTaskManagerTest
         edt(() -> phones.setValueAt("555-0", 0, 1));
         edt(() -> phones.setRowSelectionInterval(0, 0));
         assertArrayEquals(new int[] { 0 }, m_bean.phoneSelection);
+        assertEquals("No.", phones.getColumnName(1));
+        assertEquals(PercentFormatter.class.getName(), m_utm.getAttribute("Task.number", UITags.FORMAT_BINDING));
         JTable codes = (JTable) comp("Task.codes");
+        m_utm.addRow("Task.codes", 0, new ItemDescriptor[0]);
+        m_utm.refreshElement("Task.code");
         assertEquals(List.of("A", "B"), column(codes, 0));
         assertArrayEquals(new int[] { 1 }, codes.getSelectedRows());
         edt(() -> { codes.setValueAt("Z", 0, 0); codes.setRowSelectionInterval(0, 0); });

@@ -195,7 +195,8 @@ public class SrSwingDataDefinition implements DataDefinition
             put(e.getAttributes(), "SRC", value);
         else
             e.putValue(value);
-        changed(e, false);
+        if (m_renderer != null)
+            m_renderer.valueSet(e);
     }
 
     /**

@@ -146,6 +146,8 @@ public class SrSwingRenderer implements Renderer
     private LinkedHashSet m_dirty     = new LinkedHashSet();
     private LinkedHashSet m_structure = new LinkedHashSet();
     private Vector        m_destroyed = new Vector();
+    /** elements whose value was set or refreshed: shown over what their component holds */
+    private LinkedHashSet m_values    = new LinkedHashSet();
     private boolean       m_flushQueued;
 
     // the Swing side, used on the event dispatch thread
@@ -163,6 +165,8 @@ public class SrSwingRenderer implements Renderer
     /** whether the values were pulled for the first invoke */
     private boolean       m_pulled;
     private boolean       m_syncing;
+    /** the elements whose values the components show in this sync (and new components) */
+    private HashSet       m_showValues = new HashSet();
     private int           m_nextKey;
     /** the element whose value a listener rejected in the last store */
     private CmDataElement m_rejected;
@@ -416,6 +420,7 @@ public class SrSwingRenderer implements Renderer
             synchronized (m_pending)
             {
                 addSubtree(m_dirty, e);
+                addSubtree(m_values, e);
             }
         }
         finally
@@ -623,6 +628,16 @@ public class SrSwingRenderer implements Renderer
             queueFlush();
     }
 
+    /** Called by the data definition when the value of e was set. */
+    void valueSet(CmDataElement e)
+    {
+        synchronized (m_pending)
+        {
+            m_values.add(e);
+        }
+        dataChanged(e, false);
+    }
+
     /** Called by the data definition when e and its subtree were removed. */
     void dataDestroyed(CmDataElement e)
     {
@@ -680,6 +695,8 @@ public class SrSwingRenderer implements Renderer
                 m_structure.clear();
                 dirty = new Vector(m_dirty);
                 m_dirty.clear();
+                m_showValues = new HashSet(m_values);
+                m_values.clear();
             }
             m_syncing = true;
             sync(destroyed, structure, dirty);
@@ -901,13 +918,13 @@ public class SrSwingRenderer implements Renderer
         }
     }
 
-    /** Puts what the component shows into the element, telling nobody, unless a change waits. */
+    /** Puts what the component shows into the element, telling nobody, unless a value set waits. */
     private void take(Entry en)
     {
         CmDataElement e = en.m_element;
         synchronized (m_pending)
         {
-            if (m_dirty.contains(e))
+            if (m_values.contains(e))
                 return;
         }
         if (en.m_kind == TEXT)
@@ -1354,6 +1371,7 @@ public class SrSwingRenderer implements Renderer
         m_entries.put(e, en);
         if (isContainer(en.m_kind))
             layout(en);
+        m_showValues.add(e);
         applyState(en);
         return en;
     }
@@ -1970,7 +1988,7 @@ public class SrSwingRenderer implements Renderer
             case TEXT:
                 JTextComponent text = (JTextComponent)en.m_component;
                 text.setEditable(!readOnly);
-                if (!nz(e.getValue()).equals(text.getText()))
+                if (m_showValues.contains(e) && !nz(e.getValue()).equals(text.getText()))
                     text.setText(nz(e.getValue()));
                 break;
             case CHECK:

@@ -139,6 +139,7 @@ public class PanelManagerTest extends PanelTests
         assertFalse(pm.getComponent("age").isVisible());
         assertFalse(pm.isVisible("age"));
         assertFalse(pm.getComponent("name").isEnabled());
+        assertEquals("Zoe", pm.getComponentText("name"));
         assertTrue(pm.isRequiredField("age"));
         assertFalse(pm.isRequiredField("name"));
         pm.setRequiredField("name", true);

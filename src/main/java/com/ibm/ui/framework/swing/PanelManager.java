@@ -559,6 +559,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       String name = e.getComponentName();
       if (name != null)
         component = getComponent(name);
+      e.setComponent(component);
     }
     Container container = null;
     if (component != null) {
@@ -900,7 +901,15 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
    */
   public void applyChanges(String componentName) throws IllegalUserDataException {
     String name = SwUtilities.massageName(componentName, m_baseElement, m_dd);
-    super.storeElement(name);
+    try {
+      super.storeElement(name);
+    }
+    catch (com.ibm.ui.framework.IllegalUserDataException e) {
+      // The task's exception is thrown as the one declared here, naming the element
+      IllegalUserDataException ue = new IllegalUserDataException(e.getMessage());
+      ue.setComponentName(name);
+      throw ue;
+    }
   }
 
   /**
@@ -1326,6 +1335,14 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
    */
   public String getName() {
     return m_panelName;
+  }
+
+  /**
+   * Return the locale of the panel resource: the one given to the
+   * constructor, or else the default locale.
+   */
+  public Locale getLocale() {
+    return m_locale != null ? m_locale : super.getLocale();
   }
 
   /**

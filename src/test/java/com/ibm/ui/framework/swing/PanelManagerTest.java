@@ -86,6 +86,7 @@ public class PanelManagerTest extends PanelTests
         pm.addCancelListener((ActionEvent e) -> cancelled[0] = e.getSource());
         pm.setVisible(true);
         assertEquals("Nom", ((JLabel) pm.getComponent("name.CAPTION")).getText());
+        assertEquals(Locale.FRENCH, pm.getLocale());
         click(pm, "cancel");
         assertFalse(pm.getWindow().isShowing());
         assertTrue(bean.calls.isEmpty());
@@ -158,6 +159,28 @@ public class PanelManagerTest extends PanelTests
         assertEquals("File", pm.getMenuBar().getMenu(0).getText());
         assertEquals("Print", pm.getToolBarButton("print").getText());
         assertSame(pm.getToolBar(), pm.getToolBarButton("print").getParent());
+    }
+
+    /** A value of a field that the bean cannot take is refused as the panel's data error, which the
+     *  panel shows, then returns to the field with its text selected. */
+    @Test(timeout = 60000)
+    public void reportsDataErrorOfField() throws Throwable
+    {
+        PanelManager pm = person();
+        type(pm, "age", "old");
+        try
+        {
+            pm.applyChanges("age");
+            fail();
+        }
+        catch (IllegalUserDataException e)
+        {
+            DialogDriver driver = new DialogDriver("Data Error", d -> DialogDriver.find(d, JButton.class, "OK").doClick());
+            pm.handleDataException(e);
+            driver.check();
+        }
+        edt(() -> { });
+        assertEquals("old", ((JTextField) pm.getComponent("age")).getSelectedText());
     }
 
     /** Bean data moves on loadData, refreshComponent and applyChanges; commit verifies and saves a bean

@@ -105,6 +105,9 @@ public void tableChanged( TableModelEvent event )
       }
     case TableModelEvent.UPDATE:
       {
+      // a change of the columns (the header row) leaves the rows as they are
+      if ( startIndex == TableModelEvent.HEADER_ROW )
+        break;
       // if there are rows in the source model that don't exist in
       // the dataDefinition (rows appended with insertRow for example)
       // then endIndex might be out of range of the dataDefinition

@@ -233,13 +233,15 @@ public class SwDefaultComboBoxModel extends DefaultComboBoxModel
 	}
 	
 	/**
-	 * Unlike getSelectedItem, elements are returned unconverted, so a caller may receive an
-	 * SrChoiceDescriptor.
+	 * As getSelectedItem, the element is converted back to a framework descriptor.
 	 */
 	public Object getElementAt(int index) 
 	{
 		if (m_wrapped != null)
-			return m_wrapped.getElementAt(index);
+		{
+			Object obj = m_wrapped.getElementAt(index);
+			return obj instanceof SrChoiceDescriptor ? SwUtilities.getAbstractDescriptor((SrChoiceDescriptor)obj, m_listener, m_dd) : obj;
+		}
 		else
 			return super.getElementAt(index);
 	}

@@ -99,6 +99,17 @@ public class SwJComboBox extends JComboBox
       m_wrapped  = wrapped;
       m_listener = listener;
       m_dd       = dd;
+      // One listener on the wrapped box's model keeps the data definition in step with its items,
+      // however often the box is wrapped.
+      if ( wrapped != null && wrapped.getModel() instanceof DefaultComboBoxModel )
+	{
+	  EventListener[] listeners = ( (DefaultComboBoxModel)wrapped.getModel() ).getListDataListeners();
+	  int i = 0;
+	  while ( i < listeners.length && !( listeners[i] instanceof SwDataDefinitionListDataListener ) )
+	    i++;
+	  if ( i == listeners.length )
+	    wrapped.getModel().addListDataListener( new SwDataDefinitionListDataListener( wrapped, dd ) );
+	}
     }
 
   /**
@@ -112,13 +123,13 @@ public class SwJComboBox extends JComboBox
     }
 
   /**
-   * Equality is decided by the wrapped box, so this object may equal the wrapped box while the
-   * reverse need not hold.
+   * Equality is decided by the wrapped box (another wrapper's too), so this object may equal the
+   * wrapped box while the reverse need not hold.
    */
   public   boolean equals ( Object obj )
     {
       if ( m_wrapped != null )
-	return m_wrapped.equals( obj );
+	return m_wrapped.equals( obj instanceof SwJComboBox ? ( (SwJComboBox)obj ).m_wrapped : obj );
       else return super.equals( obj );
     }
 
@@ -1861,9 +1872,8 @@ public class SwJComboBox extends JComboBox
     }
 
   /**
-   * A DefaultComboBoxModel is handed out wrapped in a new SwDefaultComboBoxModel, with a new
-   * list-data listener, on every call. Repeated calls therefore return distinct objects and keep
-   * adding listeners. Any other model type is returned unwrapped.
+   * A DefaultComboBoxModel is handed out wrapped in a new SwDefaultComboBoxModel on every call, so
+   * repeated calls return distinct objects. Any other model type is returned unwrapped.
    */
   public   ComboBoxModel getModel()
     {
@@ -1875,8 +1885,6 @@ public class SwJComboBox extends JComboBox
 		= new SwDefaultComboBoxModel( 
 		  (DefaultComboBoxModel)m_wrapped.getModel(),
 		  m_listener, m_dd );
-	      swModel.addListDataListener(
-		new SwDataDefinitionListDataListener( m_wrapped, m_dd ) );
 	      return swModel;
 	    }
           else return m_wrapped.getModel();
@@ -2188,14 +2196,13 @@ public class SwJComboBox extends JComboBox
     }
 
   /**
-   * Returns the raw wrapped selection without the back-conversion done by getSelectedItem, so
-   * callers may get an SrChoiceDescriptor here. The array always has exactly one element, even
-   * when nothing is selected, in which case that element is null.
+   * Returns the selection converted as by getSelectedItem. The array always has exactly one
+   * element, even when nothing is selected, in which case that element is null.
    */
   public   Object[] getSelectedObjects()
     {
       if ( m_wrapped != null )
-	return new Object [] { m_wrapped.getSelectedItem() };
+	return new Object [] { getSelectedItem() };
       else return super.getSelectedObjects();
     }
 

@@ -243,8 +243,8 @@ static AbstractDescriptor getAbstractDescriptor(SrAbstractDescriptor d,
     if (d == null)
         return ret;
 
-    // first look for corresponding AbstractDescriptor
-    ret = ((UIAbstractRendererListener)l).getDescriptor(dd.getElement(d.getName()));
+    // first look for corresponding AbstractDescriptor (a model made without a panel has none)
+    ret = l == null ? null : ((UIAbstractRendererListener)l).getDescriptor(dd.getElement(d.getName()));
     if (ret != null)
     {
         ret = updateDescriptor(d, ret);

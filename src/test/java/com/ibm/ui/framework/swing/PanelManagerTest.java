@@ -149,11 +149,14 @@ public class PanelManagerTest extends PanelTests
         int[] heard = new int[2];
         ActionListener print = e -> heard[0]++;
         pm.addActionListener("print", print);
-        pm.addActionListener("country", e -> heard[1]++);
+        ActionListener country = e -> heard[1]++;
+        pm.addActionListener("country", country);
         click(pm, "print");
         edt(() -> ((JComboBox) pm.getComponent("country")).setSelectedIndex(0));
         pm.removeActionListener("print", print);
+        pm.removeActionListener("country", country);
         click(pm, "print");
+        edt(() -> ((JComboBox) pm.getComponent("country")).setSelectedIndex(1));
         assertEquals("[1, 1]", Arrays.toString(heard));
 
         assertEquals("File", pm.getMenuBar().getMenu(0).getText());

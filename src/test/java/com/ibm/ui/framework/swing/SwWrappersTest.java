@@ -48,6 +48,12 @@ public class SwWrappersTest extends PanelTests
             own.fireTableRowsInserted(1, 2);
         });
         assertEquals(" null=null[A,1,] null=null[B,2,] null=null[C,3,] null=null[D,4,]", doc(pm, "Person.phones"));
+        edt(() -> own.addColumn("Note"));
+        assertEquals(3, shown.getColumnCount());
+
+        PanelTableModel made = new PanelTableModel(new Vector<Object>(Arrays.asList("Kind", "Number")));
+        made.addRow(row("Person.e", "E", "5"));
+        assertEquals("E", ((ItemDescriptor) made.getValueAt(0, 0)).getTitle());
     }
 
     /** Items and selections set through the list wrapper and its model land in the window and the document. */
@@ -82,13 +88,16 @@ public class SwWrappersTest extends PanelTests
         SwJComboBox combo = (SwJComboBox) pm.getComponent("country");
         JComboBox shown = (JComboBox) pm.m_swingRenderer.getComponent("Person.country");
         assertEquals("France", ((ChoiceDescriptor) combo.getSelectedItem()).getTitle());
-        SwDefaultComboBoxModel model = (SwDefaultComboBoxModel) combo.getModel();
+        edt(() -> combo.addItem(new ChoiceDescriptor("Person.es", "Spain")));
+        combo.getModel();
+        SwDefaultComboBoxModel model = (SwDefaultComboBoxModel) ((SwJComboBox) pm.getComponent("country")).getModel();
+        assertEquals("Spain", ((ChoiceDescriptor) model.getElementAt(2)).getTitle());
         edt(() -> model.addElement(new ChoiceDescriptor("Person.uk", "Britain")));
         edt(() -> combo.setSelectedItem(new ChoiceDescriptor("Person.uk", "Britain")));
         edt(() -> combo.removeItem(new ChoiceDescriptor("Person.de", null)));
-        assertEquals(2, shown.getItemCount());
+        assertEquals(3, shown.getItemCount());
         assertEquals("Britain", shown.getSelectedItem().toString());
-        assertEquals(" Person.fr=null Person.uk=Britain*", doc(pm, "Person.country"));
+        assertEquals(" Person.fr=null Person.es=Spain Person.uk=Britain*", doc(pm, "Person.country"));
         assertEquals("Britain", pm.getValue("Person.country"));
     }
 }

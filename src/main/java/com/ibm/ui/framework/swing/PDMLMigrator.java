@@ -295,7 +295,7 @@ public class PDMLMigrator
         
         
         /**
-         * Replaces only the last occurrence of keyword and appends the marker comment. Lines
+         * Replaces every occurrence of keyword and appends the marker comment. Lines
          * without the keyword are returned unchanged.
          */
         private String  substitute(String searchStr, String keyword, String replacement)
@@ -304,7 +304,7 @@ public class PDMLMigrator
             if(position !=  -1)
             {
                 String result = "";
-                result = searchStr.substring(0,position);
+                result = searchStr.substring(0,position).replace(keyword, replacement);
                 result = result + replacement;
                 result = result + searchStr.substring(position + keyword.length());
                 Object o = null;

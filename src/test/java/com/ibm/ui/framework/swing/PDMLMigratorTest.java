@@ -77,4 +77,14 @@ public class PDMLMigratorTest
         assertTrue(text.startsWith("package com.ibm.ui.framework;"));
         assertFalse(text.contains("Modified"));
     }
+
+    /** A line naming the old packages twice gets both names rewritten. */
+    @Test
+    public void everyNameOfALineIsMigrated() throws Exception
+    {
+        File d = write("D.java", "com.ibm.as400.ui.framework.java.P p = new com.ibm.as400.ui.framework.java.P();\n");
+        PDMLMigrator migrator = new PDMLMigrator();
+        migrator.doStuffToFiles(migrator.getFiles(m_folder.getRoot().getPath(), "java"));
+        assertEquals("com.ibm.ui.framework.swing.P p = new com.ibm.ui.framework.swing.P();  //Modified by PDMLMigrator\n", read(d));
+    }
 }

@@ -50,6 +50,7 @@ public class DateItemDescriptor extends ItemDescriptor {
       result.setTime(m_formatter.parse(super.getTitle()));
     } catch (ParseException pe) {
       UtTrace.logError("Improper Date Format " + super.getTitle(), pe);
+      result = null;
     }
     return result;
   }

@@ -52,9 +52,9 @@ public class TimeItemDescriptor extends ItemDescriptor {
          cal.setTime( m_formatter.parse(super.getTitle()));
       }
       catch( ParseException e ) {
-         // On a parse error the Calendar is still returned, holding the current time instead of
-         // null.
+         // On a parse error the result is null.
          UtTrace.logError( "Improper Time Format " + super.getTitle(), e );
+         cal = null;
       }
       return cal;
    }

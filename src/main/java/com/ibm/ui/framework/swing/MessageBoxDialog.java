@@ -324,7 +324,7 @@ public static Object showMessageDialog(
 	  
           try
           {
-	      imgIcon = SystemResourceFinder.getImageResource("com/ibm/as400/ui/framework/16message2.gif");
+	      imgIcon = SystemResourceFinder.getImageResource("com/ibm/ui/framework/swing/16message2.gif");
 
           }
           catch (MissingResourceException e)
@@ -399,6 +399,8 @@ public static Object showMessageDialog(
     {
       m_dialog.setResizable( false );
     } 
+    else
+      m_dialog.setResizable( true );   // createDialog makes the dialog fixed in size
 
     m_dialog.setModal ( false );    
     m_dialog.setModal ( true );

@@ -18,10 +18,11 @@ public class MessageBoxDialogTest
     public void showsWrappedMessageAndReturnsChosenOption() throws Throwable
     {
         final String[] shown = new String[1];
-        final boolean[] modal = new boolean[1];
+        final boolean[] modal = new boolean[2];
         DialogDriver driver = new DialogDriver("Question", d -> {
             shown[0] = DialogDriver.find(d, JTextArea.class, null).getText();
             modal[0] = d.isModal();
+            modal[1] = d.isResizable();
             DialogDriver.find(d, JButton.class, "No").doClick();
         });
 
@@ -31,6 +32,7 @@ public class MessageBoxDialogTest
 
         assertEquals("No", chosen);
         assertTrue(modal[0]);
+        assertTrue("resizable by default", modal[1]);
         assertTrue(shown[0], shown[0].split("\n").length > 2);
         assertEquals(MESSAGE.replace("\n", ""), shown[0].replace("\n", ""));
     }

@@ -411,7 +411,8 @@ public class FileChooserDialog
             m_dialog.pack();
             m_dialog.setLocationRelativeTo(parent);
             // Blocks on the modal dialog until approveSelection or cancelSelection hides it, so
-            // the return below reads the value they set.
+            // the return below reads the value they set; closing the window leaves ERROR_OPTION.
+            m_returnValue = ERROR_OPTION;
             m_dialog.setVisible(true);
 
             if (parent != null)

@@ -2,6 +2,7 @@ package com.ibm.ui.framework.swing;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,12 @@ public class FileChooserDialogTest
         assertEquals(FileChooserDialog.COMMIT_OPTION, result);
         assertEquals(new File(dir, "a.txt"), chooser.getSelectedFile());
         assertEquals(List.of("a.txt"), listed);
+
+        // closing the window afterwards is no commit
+        driver = new DialogDriver(null, d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+        result = chooser.showSaveDialog(null);
+        driver.check();
+        assertEquals(FileChooserDialog.CANCEL_OPTION, result);
     }
 
     /** The chooser shows the title given, and cancelling it returns CANCEL_OPTION. */

@@ -376,29 +376,13 @@ public class SrSwingRenderer implements Renderer
         m_lock.unlock();
         if (m_lock.isHeldByCurrentThread() || !pending())
             return;
-        if (SwingUtilities.isEventDispatchThread())
-            flush();
-        else
+        runOnEdt(new Runnable()
         {
-            try
+            public void run()
             {
-                SwingUtilities.invokeAndWait(new Runnable()
-                {
-                    public void run()
-                    {
-                        flush();
-                    }
-                });
+                flush();
             }
-            catch (InterruptedException e)
-            {
-                Thread.currentThread().interrupt();
-            }
-            catch (InvocationTargetException e)
-            {
-                UtTrace.logError(e.getCause());
-            }
-        }
+        });
     }
 
     public void refreshAllValues() throws DataException

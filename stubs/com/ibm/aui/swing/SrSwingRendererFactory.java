@@ -8,11 +8,8 @@ package com.ibm.aui.swing;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
-import java.util.Enumeration;
 import java.util.Locale;
-import java.util.MissingResourceException;
 import java.util.Properties;
-import java.util.ResourceBundle;
 
 import org.xml.sax.InputSource;
 
@@ -20,6 +17,7 @@ import com.ibm.aui.Renderer;
 import com.ibm.aui.RendererContainer;
 import com.ibm.aui.RendererException;
 import com.ibm.aui.RendererFactory;
+import com.ibm.ui.util.UtResourceProperties;
 
 public class SrSwingRendererFactory implements RendererFactory
 {
@@ -97,21 +95,8 @@ public class SrSwingRendererFactory implements RendererFactory
     public Renderer createRenderer(String baseName, String panelName, Locale locale,
                                    SrSwingRendererContainer container, SrSwingRendererState state) throws RendererException
     {
-        Properties properties = new Properties();
-        try
-        {
-            ResourceBundle bundle = ResourceBundle.getBundle(baseName, locale != null ? locale : Locale.getDefault());
-            for (Enumeration keys = bundle.getKeys(); keys.hasMoreElements(); )
-            {
-                String key = (String)keys.nextElement();
-                properties.put(key, bundle.getObject(key));
-            }
-        }
-        catch (MissingResourceException e)
-        {
-            // no texts
-        }
-        return createRenderer(baseName, panelName, locale, (RendererContainer)container, properties);
+        return createRenderer(baseName, panelName, locale, (RendererContainer)container,
+                              new UtResourceProperties(baseName, locale));
     }
 
     private Renderer create(InputSource source, String dataGroup, RendererContainer container,

@@ -44,11 +44,6 @@ public class UtResourceLoader
         return MessageFormat.format(o.toString(), args);
     }
 
-    public String getString(String key)
-    {
-        return format(key);
-    }
-
     /**
      * The object of the key, or null when the bundle or the key is missing.
      */

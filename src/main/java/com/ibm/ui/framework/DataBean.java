@@ -30,8 +30,9 @@ package com.ibm.ui.framework;
  *     and <code>void setAttrSelection(NodeDescriptor[])</code>.</li>
  * <li>ACTION-GROUP, CONTEXT-GROUP: <code>ActionDescriptor[] getAttr()</code>.</li>
  * </ul>
- * A bean method may throw IllegalUserDataException to reject data. Before the task is shown the
- * beans are loaded; on commit all are verified, then all are saved.
+ * A bean method may throw IllegalUserDataException to reject data. The beans are loaded when the
+ * task's caller calls UserTaskManager.initializeDataBeans (before showing the task); on commit all
+ * are verified, then all are saved.
  */
 public interface DataBean
 {
@@ -41,7 +42,7 @@ public interface DataBean
    public Capabilities getCapabilities();
 
    /**
-    * Loads the bean's data before the task is shown.
+    * Loads the bean's data (UserTaskManager.initializeDataBeans calls it).
     */
    public void load();
 

@@ -2082,8 +2082,9 @@ public class SrSwingRenderer implements Renderer
             if (isTrue(values[i], "SELECTED"))
                 selected.addElement(Integer.valueOf(i));
         }
-        if (selected.isEmpty() && selectedIndex(en.m_element, values) >= 0)
-            selected.addElement(Integer.valueOf(selectedIndex(en.m_element, values)));
+        int index = selected.isEmpty() ? selectedIndex(en.m_element, values) : -1;
+        if (index >= 0)
+            selected.addElement(Integer.valueOf(index));
         int[] indices = new int[selected.size()];
         for (int i = 0; i < indices.length; i++)
             indices[i] = ((Integer)selected.elementAt(i)).intValue();

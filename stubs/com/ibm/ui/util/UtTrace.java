@@ -79,14 +79,16 @@ public final class UtTrace
     }
 
     /**
-     * Sends later output to the stream given; the log file opened before, if any, is closed.
+     * Sends later output to the stream given; the log file that setLogFileName opened, if any, is
+     * closed, and a stream given by the caller is left open.
      */
     public static synchronized void setOutputStream(OutputStream out) throws IOException
     {
         OutputStream old = m_out;
+        boolean opened = m_logFileName != null;
         m_out = out;
         m_logFileName = null;
-        if (old != null && old != System.err && old != System.out)
+        if (opened)
             old.close();
     }
 

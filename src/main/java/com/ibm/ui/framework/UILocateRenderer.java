@@ -95,12 +95,12 @@ class UILocateRenderer
 
          RegistryNode entry = null;
          try {
-            // If the node is missing the error is only logged, entry stays null and the next line
-            // throws NullPointerException.
+            // If the node is missing the error is logged and no factory is returned.
             entry = node.getNode( key );
          }
          catch( NodeNotFoundException e ) {
             UtTrace.logError( m_loader.format( "NO_RENDERER_KEY", new Object[] { key } ), e );
+            return null;
          }
          rendererClassname = entry.getValue( "class" );
       }

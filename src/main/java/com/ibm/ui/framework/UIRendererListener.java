@@ -185,11 +185,16 @@ public class UIRendererListener extends UIAbstractRendererListener
     public void removeTaskSelectionListener(TaskSelectionListener tsl, 
                                             String elementName)
     {
-        // Removing from an unknown element name is a no-op. An emptied manager stays in the table,
-        // so containsKey stays true for that name.
+        // Removing from an unknown element name is a no-op. An emptied manager leaves the table,
+        // so the element's bean binding takes its selections again.
         if (m_selectionListeners.containsKey(elementName))
         {
-            ((ListenerManager)m_selectionListeners.get(elementName)).remove(tsl);
+            ListenerManager lm = (ListenerManager)m_selectionListeners.get(elementName);
+            lm.remove(tsl);
+            if (!lm.elements().hasMoreElements())
+            {
+                m_selectionListeners.remove(elementName);
+            }
         }
     }
 
@@ -290,7 +295,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             UtTrace.logError(e);
         }
         // Registered selection listeners take the event exclusively. The bean binding below is
-        // skipped once any listener exists for the element.
+        // skipped while any listener exists for the element.
         if (m_selectionListeners.containsKey(elementName))
         {
             Enumeration e = ((ListenerManager)m_selectionListeners.get(elementName)).elements();

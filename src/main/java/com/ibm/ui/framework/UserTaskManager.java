@@ -857,8 +857,7 @@ public class UserTaskManager {
                 element = m_dd.getElement(list[ii]);
 
                 if (element == null) {
-                    // The message names the container, not the unknown entry from the list.
-                    throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", new Object[] {name}));
+                    throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", new Object[] {list[ii]}));
                 }
 
                 try {

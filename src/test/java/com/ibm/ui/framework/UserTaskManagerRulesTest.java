@@ -30,7 +30,7 @@ public class UserTaskManagerRulesTest
         m_utm.dispose();
     }
 
-    static void assertRejected(Runnable call)
+    static String assertRejected(Runnable call)
     {
         try
         {
@@ -39,7 +39,9 @@ public class UserTaskManagerRulesTest
         }
         catch (TaskDefinitionException e)
         {
+            return e.getMessage();
         }
+        return null;
     }
 
     @Test
@@ -56,7 +58,8 @@ public class UserTaskManagerRulesTest
         }
         assertEquals(0, m_utm.getChildElementNames("Task.nam").length);
         assertRejected(() -> m_utm.setSelectedElementNames("Task.name", null));
-        assertRejected(() -> m_utm.setSelectedElementNames("Task.color", new String[] { "Task.nam" }));
+        String message = assertRejected(() -> m_utm.setSelectedElementNames("Task.color", new String[] { "Task.nam" }));
+        assertTrue(message, message.contains("Task.nam."));
         assertRejected(() -> m_utm.addValidValue("Task.name", null, new ValueDescriptor("Task.x", "X")));
         assertRejected(() -> m_utm.setAttribute("Task.name", UITags.AUIMLAttribs.length, "X"));
         assertRejected(() -> m_utm.addGroup(m_utm, "Task.name", "Copy", "Task.nam", null));

@@ -353,9 +353,13 @@ public class UserTaskManagerTest
         });
         click(m_utm, "Task.cancel");
         assertTrue(comp("Task").isShowing());
-        m_utm.addTaskSelectionListener(e -> got.add("selected " + e.getElementName()), "Task.color");
+        TaskSelectionListener selected = e -> got.add("selected " + e.getElementName());
+        m_utm.addTaskSelectionListener(selected, "Task.color");
         click(m_utm, "Task.red");
         assertArrayEquals(new String[] { "Task.blue" }, m_bean.color);
+        m_utm.removeTaskSelectionListener(selected, "Task.color");
+        click(m_utm, "Task.red");
+        assertArrayEquals(new String[] { "Task.red" }, m_bean.color);
         m_utm.addTaskNotifyCompleteListener(e -> got.add("completed " + e.getElementName() + " " + e.getValue()), "Task.name");
         JTextField name = (JTextField) comp("Task.name");
         edt(() -> { name.setText("Zed"); name.postActionEvent(); });
@@ -474,13 +478,18 @@ public class UserTaskManagerTest
             assertTrue(fromRegistry.m_renderer instanceof SrSwingRenderer);
             fromRegistry.dispose();
             props.setProperty("RENDERERFACTORY.swing", "com.ibm.ui.framework.NoFactory");
-            try
+            for (int i = 0; i < 2; i++)
             {
-                new UserTaskManager(TASK, "Extra", null, null);
-                fail("the factory named in the properties was not used");
-            }
-            catch (TaskManagerException e)
-            {
+                try
+                {
+                    new UserTaskManager(TASK, "Extra", null, null);
+                    fail(i == 0 ? "the factory named in the properties was not used" : "a renderer unknown to the registry gave a task");
+                }
+                catch (TaskManagerException e)
+                {
+                }
+                props.remove("RENDERERFACTORY.swing");
+                props.setProperty("com.ibm.ui.swing.renderer", "nosuch");
             }
         }
         finally

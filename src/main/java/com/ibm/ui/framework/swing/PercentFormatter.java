@@ -31,9 +31,10 @@ public class PercentFormatter extends DataFormatter {
     Number result=null;
     ParsePosition pos = new ParsePosition(0);
     result = formatter.parse(s, pos);
-    // Any unparsed text left over is rejected, so input with trailing characters is refused rather
-    // than partly read. The error message shows 0.1 formatted as a sample of valid input.
-    if( pos.getIndex() < s.length() ){
+    // Text that is not a percentage, such as an empty field, and any unparsed text left over are
+    // rejected, so input with trailing characters is refused rather than partly read. The error
+    // message shows 0.1 formatted as a sample of valid input.
+    if( result == null || pos.getIndex() < s.length() ){
       StringBuffer perbuf = new StringBuffer(formatter.format(0.1));
       // Parsing uses the default percent instance, without this formatter's fraction-digit
       // settings.

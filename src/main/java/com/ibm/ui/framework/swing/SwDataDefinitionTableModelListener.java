@@ -231,8 +231,8 @@ public void tableChanged( TableModelEvent event )
             CmDataItemElement existingElement = null;
             
             // only take an existing element when columnIndex is within
-            // the columns of the source model
-            if ( columnIndex < model.getColumnCount() )
+            // the cells of this row in the dataDefinition
+            if ( columnIndex < columnDataElementCellList.size() )
             {              
               existingElement = (CmDataItemElement) columnDataElementCellList.elementAt( columnIndex );
             }

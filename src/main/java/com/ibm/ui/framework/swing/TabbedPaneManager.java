@@ -451,8 +451,9 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 	/**
 	 * addPane is used by a delegator to add a PanelManager to it's group of managed
 	 * objects. The group of the given manager is added to the data model under the
-	 * base element, next to the child found at the given index, and the scoped
-	 * beans of the manager are registered with the renderer listener.
+	 * base element, next to the child found at the given index, the scoped
+	 * beans of the manager are registered with the renderer listener, and the
+	 * new pane shows their values.
 	 * 
 	 * @param aManager manager to add
 	 * @param childIndex index of the child group the new pane is placed relative to
@@ -501,6 +502,8 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 				// expects them to exist already.
 				m_rendererListener.hashBeanScope(aManager.getName(), scopedBeans[beanCnt]);
 			}// for
+			// show the beans' values in the new pane
+			super.refreshContainer(aManager.getName());
 		} catch (TaskManagerException caught)
 		{
 			handleException(caught);

@@ -119,8 +119,7 @@ public class FormattersTest
         for (int i = 0; i < formatters.length; i++)
         {
             rejected(formatters[i], texts[i]);
-            if (i != 3) // an empty percentage gives null
-                rejected(formatters[i], "");
+            rejected(formatters[i], "");
         }
         rejected(new StringFormatter(1, 3), "  ");
         rejected(new TimeFormatter(), "");

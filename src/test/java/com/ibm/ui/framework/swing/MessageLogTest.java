@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -43,15 +44,21 @@ public class MessageLogTest
         assertTrue(text, text.contains("RuntimeException: boom") && text.contains("MessageLogTest"));
     }
 
-    /** The log stream set takes the lines; trace is off until it is turned on. */
+    /** The log stream set takes the lines and stays the caller's to close; trace is off until it is
+     *  turned on. */
     @Test
-    public void logStreamAndTraceSwitch()
+    public void logStreamAndTraceSwitch() throws Exception
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         MessageLog.setLogStream(out);
         assertTrue(MessageLog.getLogStream() == out);
         MessageLog.logError("to the stream");
         assertTrue(out.toString().contains("to the stream"));
+        FileOutputStream mine = new FileOutputStream(m_folder.newFile("mine.log"));
+        MessageLog.setLogStream(mine);
+        MessageLog.setLogStream(out);
+        mine.write('x');
+        mine.close();
 
         assertFalse(MessageLog.isTraceEnabled());
         MessageLog.setTraceEnabled(true);

@@ -13,6 +13,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -45,9 +46,10 @@ public class PaneManagersTest extends PanelTests
         tabs.showPane("Person.tab2");
         edt(() -> { });
         assertEquals("Two", tabbedPane.getTitleAt(tabbedPane.getSelectedIndex()));
-        tabs.addPane(new PanelManager(BASE, "Extra", null, new JPanel()), 1);
+        tabs.addPane(new PanelManager(BASE, "Extra", new DataBean[] {new PersonBean("Eve", 30)}, new JPanel()), 1);
         edt(() -> { });
         assertEquals("One Extra Two ", titles(tabbedPane));
+        assertEquals("Eve", ((JTextField) pm.getComponent("Extra.note")).getText());
         tabs.removePane("Person.tab1");
         tabs.removePane(1);
         edt(() -> { });

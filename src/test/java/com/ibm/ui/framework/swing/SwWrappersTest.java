@@ -9,6 +9,7 @@ import javax.swing.DefaultListModel;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTable;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
@@ -48,8 +49,12 @@ public class SwWrappersTest extends PanelTests
             own.fireTableRowsInserted(1, 2);
         });
         assertEquals(" null=null[A,1,] null=null[B,2,] null=null[C,3,] null=null[D,4,]", doc(pm, "Person.phones"));
-        edt(() -> own.addColumn("Note"));
+        edt(() -> {
+            own.addColumn("Note", new Object[] {"a", "b", "c", "d"});
+            own.fireTableChanged(new TableModelEvent(own, 0, 3, 2, TableModelEvent.INSERT));
+        });
         assertEquals(3, shown.getColumnCount());
+        assertEquals(" null=null[A,1,a,] null=null[B,2,b,] null=null[C,3,c,] null=null[D,4,d,]", doc(pm, "Person.phones"));
 
         PanelTableModel made = new PanelTableModel(new Vector<Object>(Arrays.asList("Kind", "Number")));
         made.addRow(row("Person.e", "E", "5"));

@@ -983,8 +983,8 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
 			      classForName("java.awt.event.ActionListener")):
 			     actionListenerClass };
         Class compClass = comp.getClass();
-        // Any component exposing addActionListener(ActionListener) is accepted; one without it is
-        // silently skipped and no entry is stored.
+        // Any component exposing addActionListener(ActionListener) is accepted; one without it
+        // raises IllegalArgumentException, while a failure inside addActionListener is only logged.
         Method m = compClass.getMethod("addActionListener", argClass);
         afw = new ActionListenerFW(al);
         Object[] args = { afw };
@@ -995,11 +995,14 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       }
       catch (NoSuchMethodException nsme) {
         Object[] args = { name };
+        throw new IllegalArgumentException(
+          m_loader.format("noActionListener", args));
       }
       catch (InvocationTargetException ite) {
-        ite.getTargetException();
+        UtTrace.logError(ite.getTargetException());
       }
       catch (Exception e) {
+        UtTrace.logError(e);
       }
     }
   }

@@ -480,6 +480,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 		} catch (DataException caught)
 		{
 			handleException(caught);
+			return;
 
 		}// end try
 

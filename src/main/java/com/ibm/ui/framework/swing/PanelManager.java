@@ -1482,8 +1482,8 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       return null;
     }
 
-    // Style values 1 to 4 each choose a delegate type; any other style leaves manager null, so the
-    // setAggregateManager call below throws NullPointerException.
+    // Style values 1 to 4 each choose a delegate type; getStyle gives no other value (it throws
+    // TaskDefinitionException for any other style, handled above).
     if (style == 1) {
       // Delegates share this manager's renderer, data definition and listener, so events and
       // values for the sub-container flow through the same objects as the parent.

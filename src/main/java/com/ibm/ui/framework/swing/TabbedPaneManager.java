@@ -640,8 +640,8 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 		}// end try
 
-		// Styles 1 to 4 select the manager type. With any other style newManager stays null, and
-		// the setAggregateManager call below throws a NullPointerException.
+		// Styles 1 to 4 select the manager type; getStyle gives no other value (it throws
+		// TaskDefinitionException for any other style, handled above).
 		if (style == 1)
 		{
 			// create new PanelManager

@@ -550,6 +550,7 @@ public class DataUtilities {
           UtTrace.logError("Exception creating ActionGroup");
           de.fillInStackTrace();
           UtTrace.logError( de );
+          return;
         }
         applyAttributes(dd, action, d[i]);
         createActions(dd, action, null, ads, l);
@@ -559,8 +560,8 @@ public class DataUtilities {
           action = dd.createActionElementAfter(parent, sibling, d[i].getName());
         } catch (DataException de) {
             UtTrace.logError("Creating Action Exception " + de.toString() );
-            // A failure creating a plain action stops the whole loop, so the remaining descriptors
-            // are not created or hashed.
+            // A failure creating an action or action group stops the whole loop, so the remaining
+            // descriptors are not created or hashed.
             return;
         }
         applyAttributes(dd, action, d[i]);
@@ -786,7 +787,7 @@ public class DataUtilities {
 
             UIElementRenderer root = null;
             try {
-                // A value that is not an ElementManager is logged, and null is then stored under
+                // A value that is not an ElementManager is logged, and nothing is stored under
                 // the renderer key. The original ELEMENTMANAGER key is never copied.
                 root = new UIElementRenderer( (ElementManager)renderProps.get
                                                                       (key), utm);
@@ -801,7 +802,8 @@ public class DataUtilities {
                                  ".ELEMENTRENDERER";
             // Renderer properties are put after the clone, so they replace cookie entries that use
             // the same key.
-            props.put(rendererKey, root);
+            if (root != null)
+              props.put(rendererKey, root);
 
           } else {
 

@@ -24,12 +24,12 @@ public class TaskNotifyCompleteEvent extends java.util.EventObject {
    {
       super( source );
       try {
-         // If the name lookup throws DataException, the failure is only printed and m_elementName
+         // If the name lookup throws DataException, the failure is logged and m_elementName
          // stays null.
          m_elementName = ((RendererEvent) taskevent).getDataElement().getName();
       }
       catch( DataException e ) {
-         System.out.println( "DataElement.getName() failed" );
+         com.ibm.ui.util.UtTrace.logError( "DataElement.getName() failed", e );
       }
       // The value is still read even when the name lookup failed.
       m_value = taskevent.getValue();

@@ -20,12 +20,12 @@ public class TaskSelectionEvent extends java.util.EventObject {
    {
       super( source );
       try {
-         // On DataException only a message is printed, so getElementName() returns null
+         // On DataException the failure is logged, and getElementName() returns null
          // afterwards.
          m_elementName = ((RendererEvent) taskevent).getDataElement().getName();
       }
       catch( DataException e ) {
-         System.out.println( "DataElement.getName() failed" );
+         com.ibm.ui.util.UtTrace.logError( "DataElement.getName() failed", e );
       }
    }
 

@@ -285,9 +285,9 @@ public class UIRendererListener extends UIAbstractRendererListener
         de = rse.getDataElement();
         binding = rse.getBinding();
         UtTrace.logDiagnostic("UIRendererListener.selectionChanged "+ rse.toString());
-        // If the name cannot be read, elementName stays null, and Hashtable.containsKey(null)
-        // throws a NullPointerException.
-        String elementName = null;
+        // If the name cannot be read, it stays "", so only listeners registered under the empty
+        // name take the event.
+        String elementName = "";
         try { // get the name of the element
             elementName = de.getName();
         } catch (com.ibm.aui.DataException e) {
@@ -457,8 +457,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                 			}
                 			catch( DataException ee )
                 			{
-                				e.fillInStackTrace();
-                				UtTrace.logError(e);
+                				UtTrace.logError(ee);
                 			}
                 		}
                 	}					
@@ -630,6 +629,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                         }
                     }
                 } catch (com.ibm.ui.framework.TaskDefinitionException e) {
+                    UtTrace.logError(e);
                 } catch (com.ibm.aui.DataException e) {
                     debug(
                     "DataException caught in 'NEXT' processing.");
@@ -810,7 +810,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                     {
                         // Rows carrying this tag are kept; every other child is removed together
                         // with its cell descriptors.
-                        if (rows[i].getTagName() == UITags.AUIMLTags[18])
+                        if (rows[i].getTagName().equalsIgnoreCase(UITags.AUIMLTags[18]))
                         {
                             continue;
                         }

@@ -219,12 +219,8 @@ public class UITags
                                  "MULTIPLE"
                                 };
      public static final int POLICYSINGLE = 0;
-     /**
-      * MULTIPLE is 1 and SINGLERANGE is 2, but in POLICYStrings index 1 is "SINGLE-RANGE" and
-      * index 2 is "MULTIPLE".
-      */
-     public static final int MULTIPLE = 1;
-     public static final int SINGLERANGE = 2;
+     public static final int MULTIPLE = 2;
+     public static final int SINGLERANGE = 1;
 
    public static final int TYPE = 17;
    public static final int DEFAULT = 18;

@@ -377,10 +377,11 @@ public class UserTaskManager {
         } else {
             // Create rendererContainer
             rendererContainer = rendererFactory.createRendererContainer();
+            m_rendererFactory = rendererFactory;
         }
 
-        // The shared container is stored but m_rendererFactory is never set in this constructor,
-        // so dispose() will not destroy a container it does not own.
+        // m_rendererFactory is set only for a container created here, so dispose() will not
+        // destroy a shared container it does not own.
         m_rendererContainer = rendererContainer;
 
         try {
@@ -539,6 +540,7 @@ public class UserTaskManager {
         } else {
             // Create rendererContainer
             rendererContainer = rendererFactory.createRendererContainer();
+            m_rendererFactory = rendererFactory;
         }
 
         m_rendererContainer = rendererContainer;
@@ -1120,7 +1122,9 @@ public class UserTaskManager {
     public void refreshAllElements() {
         try {
             m_renderer.refreshAllValues();
-        } catch (DataException de) {}
+        } catch (DataException de) {
+            UtTrace.logError(de);
+        }
     }
 
     /**
@@ -2399,11 +2403,13 @@ public class UserTaskManager {
      */
     public void addGroup(String resourceName, String dataGroup, String tableGroup, Object[] dataObject, String target, String after) throws TaskDefinitionException, TaskManagerException {
         // This temporary manager exists only to supply the group; it is disposed once the group
-        // has been copied in. The disposal is skipped when addGroup throws.
+        // has been copied in, or addGroup has failed.
         UserTaskManager tutp = new UserTaskManager(resourceName, dataGroup, dataObject, null, m_userContext);
-        addGroup(tutp, dataGroup, tableGroup, target, after);
-
-        tutp.dispose();
+        try {
+            addGroup(tutp, dataGroup, tableGroup, target, after);
+        } finally {
+            tutp.dispose();
+        }
 
     }
 
@@ -2424,9 +2430,11 @@ public class UserTaskManager {
      */
     public void addGroup(Reader primary, Reader secondary, Properties userProperties, String dataGroup, String tableGroup, Object[] dataObject, String target, String after) throws TaskDefinitionException, TaskManagerException {
         UserTaskManager tutp = new UserTaskManager(primary, secondary, userProperties, dataGroup, dataObject, null, m_userContext);
-        addGroup(tutp, dataGroup, tableGroup, target, after);
-
-        tutp.dispose();
+        try {
+            addGroup(tutp, dataGroup, tableGroup, target, after);
+        } finally {
+            tutp.dispose();
+        }
     }
 
     /**
@@ -2760,8 +2768,8 @@ public class UserTaskManager {
             }
 
             // A container is destroyed only when this manager holds a factory. The
-            // container-sharing constructors leave m_rendererFactory null, so the referenced
-            // manager keeps ownership of the container.
+            // container-sharing constructors leave m_rendererFactory null when they share the
+            // container of a referenced manager, which keeps ownership of it.
             if (m_rendererContainer != null && m_rendererFactory != null) {
                 m_rendererFactory.destroyRendererContainer(m_rendererContainer);
             }

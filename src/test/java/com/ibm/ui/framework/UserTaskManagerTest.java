@@ -8,6 +8,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -24,7 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.ibm.aui.DataElement;
+import com.ibm.aui.DataException;
+import com.ibm.aui.RendererContainer;
 import com.ibm.aui.RendererFactory;
+import com.ibm.aui.RendererSelectionEvent;
 import com.ibm.aui.UserContext;
 import com.ibm.aui.swing.SrSwingRenderer;
 import com.ibm.aui.swing.SrSwingRendererFactory;
@@ -364,6 +369,13 @@ public class UserTaskManagerTest
         JTextField name = (JTextField) comp("Task.name");
         edt(() -> { name.setText("Zed"); name.postActionEvent(); });
         assertEquals(List.of("help Task.help", "cancel CANCEL", "selected Task.color", "completed Task.name Zed"), got);
+
+        DataElement unnamed = new DataElement()
+        {
+            public String getName() throws DataException { throw new DataException("no name"); }
+            public String getTagName() { return "STRING"; }
+        };
+        new UIRendererListener(m_utm, new Vector()).selectionChanged(new RendererSelectionEvent(m_utm.m_renderer, unnamed, null));
     }
 
     @Test
@@ -463,6 +475,14 @@ public class UserTaskManagerTest
         assertArrayEquals(new String[] { "Task.c0" }, m_bean.codeSelection);
     }
 
+    /** A renderer factory that counts the containers it destroys. */
+    public static class CountingFactory extends SrSwingRendererFactory
+    {
+        static int destroyed;
+
+        public void destroyRendererContainer(RendererContainer container) { destroyed++; }
+    }
+
     @Test
     public void rendererFactoryFromPropertiesElseFromTheRegistry() throws Exception
     {
@@ -477,6 +497,11 @@ public class UserTaskManagerTest
             UserTaskManager fromRegistry = new UserTaskManager(TASK, "Extra", null, null);
             assertTrue(fromRegistry.m_renderer instanceof SrSwingRenderer);
             fromRegistry.dispose();
+            props.setProperty("RENDERERFACTORY.swing", CountingFactory.class.getName());
+            new UserTaskManager(TASK, "Extra", null, null, (UserTaskManager) null).dispose();
+            new UserTaskManager(new StringReader("<AUIML><GROUP NAME='G'><STRING NAME='G.s'/></GROUP></AUIML>"), null, null, "G",
+                                null, null, (UserTaskManager) null).dispose();
+            assertEquals("containers destroyed on dispose", 2, CountingFactory.destroyed);
             props.setProperty("RENDERERFACTORY.swing", "com.ibm.ui.framework.NoFactory");
             for (int i = 0; i < 2; i++)
             {

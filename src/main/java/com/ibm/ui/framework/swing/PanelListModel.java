@@ -69,8 +69,11 @@ public class PanelListModel
     }
     else
     {
-      // A null list clears the model without firing any list data event.
+      // A null list clears the model and fires the removal of its rows.
+      int currentItems = m_model.getSize();
       m_model.setList( null );
+      if (currentItems > 0)
+        fireIntervalRemoved (this, 0, currentItems - 1);
     }
   }
 

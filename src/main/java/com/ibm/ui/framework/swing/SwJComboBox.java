@@ -52,6 +52,7 @@ import java.util.EventListener;
 import java.util.Locale;
 
 import javax.accessibility.AccessibleContext;
+import javax.swing.AbstractListModel;
 import javax.swing.Action;
 import javax.swing.ComboBoxEditor;
 import javax.swing.ComboBoxModel;
@@ -65,6 +66,7 @@ import javax.swing.ListCellRenderer;
 import javax.swing.border.Border;
 import javax.swing.event.AncestorListener;
 import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 import javax.swing.plaf.ComboBoxUI;
 
 /**
@@ -636,13 +638,21 @@ public class SwJComboBox extends JComboBox
     }
 
   /**
-   * Removes the stored wrapper, not the listener that was passed in. Only the most recently added
-   * focus listener can be removed this way, whatever argument is given.
+   * Removes the wrapper that forwards to the listener passed in, since only wrappers are
+   * registered on the wrapped box.
    */
   public synchronized void removeFocusListener ( FocusListener l )
     {
       if ( m_wrapped != null )
-	m_wrapped.removeFocusListener( m_focusListener );
+	{
+	  FocusListener[] listeners = m_wrapped.getFocusListeners();
+	  for ( int i = 0; i < listeners.length; i++ )
+	    if ( listeners[i] instanceof SwFocusListener && ( (SwFocusListener)listeners[i] ).m_focusListener == l )
+	      {
+		m_wrapped.removeFocusListener( listeners[i] );
+		break;
+	      }
+	}
       else super.removeFocusListener( l );
     }
 
@@ -703,13 +713,21 @@ public class SwJComboBox extends JComboBox
     }
 
   /**
-   * Removes the remembered wrapper rather than l, so it acts on the last added mouse listener
-   * only.
+   * Removes the wrapper that forwards to l rather than l, which was never registered on the
+   * wrapped box.
    */
   public synchronized void removeMouseListener ( MouseListener l )
     {
       if ( m_wrapped != null )
-	m_wrapped.removeMouseListener( m_mouseListener );
+	{
+	  MouseListener[] listeners = m_wrapped.getMouseListeners();
+	  for ( int i = 0; i < listeners.length; i++ )
+	    if ( listeners[i] instanceof SwMouseListener && ( (SwMouseListener)listeners[i] ).m_listener == l )
+	      {
+		m_wrapped.removeMouseListener( listeners[i] );
+		break;
+	      }
+	}
       else super.removeMouseListener( l );
     }
 
@@ -1856,14 +1874,21 @@ public class SwJComboBox extends JComboBox
     }
 
   /**
-   * Attaches a SwDataDefinitionListDataListener before installing the model on the wrapped box.
-   * Each call adds another listener to aModel, so setting the same model twice registers the
-   * listener twice. A null model throws NullPointerException before the wrapped box is touched.
+   * Moves the SwDataDefinitionListDataListener from the wrapped box's model to aModel before
+   * installing aModel on the wrapped box, so each model set has one and a replaced model none.
+   * A null model throws NullPointerException before the wrapped box's model is replaced.
    */
   public   void	setModel ( ComboBoxModel aModel )
     {
       if ( m_wrapped != null )
 	{
+	  if ( m_wrapped.getModel() instanceof AbstractListModel )
+	    {
+	      ListDataListener[] listeners = ( (AbstractListModel)m_wrapped.getModel() ).getListDataListeners();
+	      for ( int i = 0; i < listeners.length; i++ )
+		if ( listeners[i] instanceof SwDataDefinitionListDataListener )
+		  m_wrapped.getModel().removeListDataListener( listeners[i] );
+	    }
 	  aModel.addListDataListener(
 	      new SwDataDefinitionListDataListener( m_wrapped, m_dd ) );
 	  m_wrapped.setModel( aModel );

@@ -65,6 +65,7 @@ import javax.swing.ListModel;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.Border;
 import javax.swing.event.AncestorListener;
+import javax.swing.event.ListDataListener;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.plaf.ListUI;
 
@@ -123,9 +124,9 @@ public class SwJList extends JList {
  */
     public boolean equals(Object object) {
         // Equality is the delegate's equality, so this SwJList is compared as if it were the
-        // wrapped list.
+        // wrapped list (and another SwJList as its own wrapped list).
         if (m_wrapped != null) {
-            return m_wrapped.equals(object);
+            return m_wrapped.equals(object instanceof SwJList ? ((SwJList)object).m_wrapped : object);
         }
         else {
             return super.equals(object);
@@ -1014,10 +1015,15 @@ else {
  */
 	public synchronized void removeFocusListener(FocusListener focuslistener) {
 	if (m_wrapped != null) {
-	    // The stored wrapper is removed, not the listener that was passed, because only the
-	    // wrapper was registered on the wrapped list. Whatever argument is given, the most
-	    // recently added wrapper is the one removed.
-	    m_wrapped.removeFocusListener(m_focusListener);
+	    // The wrapper that forwards to the listener passed is removed, because only the
+	    // wrapper was registered on the wrapped list.
+	    FocusListener[] listeners = m_wrapped.getFocusListeners();
+	    for (int i = 0; i < listeners.length; i++) {
+	        if (listeners[i] instanceof SwFocusListener && ((SwFocusListener)listeners[i]).m_focusListener == focuslistener) {
+	            m_wrapped.removeFocusListener(listeners[i]);
+	            break;
+	        }
+	    }
 	}
 	else {
 	    super.removeFocusListener(focuslistener);
@@ -1115,9 +1121,15 @@ else {
  */
 public synchronized void removeMouseListener(MouseListener mouselistener) {
 if (m_wrapped != null) {
-    // The stored wrapper is removed whatever listener is passed, since the caller's own listener
+    // The wrapper that forwards to the listener passed is removed, since the caller's own listener
     // was never registered on the wrapped list.
-    m_wrapped.removeMouseListener(m_mouseListener);
+    MouseListener[] listeners = m_wrapped.getMouseListeners();
+    for (int i = 0; i < listeners.length; i++) {
+        if (listeners[i] instanceof SwMouseListener && ((SwMouseListener)listeners[i]).m_listener == mouselistener) {
+            m_wrapped.removeMouseListener(listeners[i]);
+            break;
+        }
+    }
 }
 else {
     super.removeMouseListener(mouselistener);
@@ -3411,7 +3423,16 @@ public void setModel(ListModel model) {
     if (m_wrapped != null) {
         // Order matters here. The listener is registered and the Data Definition is rebuilt before
         // the wrapped list sees the new model, so the definition already holds the new values when
-        // the wrapped list switches models.
+        // the wrapped list switches models. The model replaced (or set again) loses its listener
+        // first, so it no longer changes the Data Definition and no model has two.
+        if (m_wrapped.getModel() instanceof AbstractListModel) {
+            ListDataListener[] listeners = ((AbstractListModel)m_wrapped.getModel()).getListDataListeners();
+            for (int i = 0; i < listeners.length; i++) {
+                if (listeners[i] instanceof SwDataDefinitionListDataListener) {
+                    m_wrapped.getModel().removeListDataListener(listeners[i]);
+                }
+            }
+        }
         if (!(model instanceof SrPanelListModel)) {
             // Register a DataDefinitionListDataListener on the new ListModel.
             model.addListDataListener(new SwDataDefinitionListDataListener(m_wrapped, m_dd));
@@ -3531,8 +3552,8 @@ else {
  */
 public void addListSelectionListener(ListSelectionListener listSelectionListener) {
     if (m_wrapped != null) {
-        // The caller's listener is wrapped with this SwJList. Only the latest wrapper is kept, so
-        // a second add leaves the first wrapper registered and unreachable from here.
+        // The caller's listener is wrapped with this SwJList. Only the latest wrapper is kept in the
+        // field; removeListSelectionListener finds any of them by the listener it forwards to.
         m_listSelectionListener = new SwListSelectionListener(listSelectionListener, this);
         m_wrapped.addListSelectionListener(m_listSelectionListener);
     }
@@ -3546,9 +3567,15 @@ public void addListSelectionListener(ListSelectionListener listSelectionListener
  */
 public void removeListSelectionListener(ListSelectionListener listselectionlistener) {
 if (m_wrapped != null) {
-    // The stored wrapper is removed rather than the argument. It is the only object the wrapped
-    // list knows about.
-    m_wrapped.removeListSelectionListener(m_listSelectionListener);
+    // The wrapper that passes events to the argument is removed rather than the argument. It is
+    // the only object the wrapped list knows about.
+    ListSelectionListener[] listeners = m_wrapped.getListSelectionListeners();
+    for (int i = 0; i < listeners.length; i++) {
+        if (listeners[i] instanceof SwListSelectionListener && ((SwListSelectionListener)listeners[i]).m_lsl == listselectionlistener) {
+            m_wrapped.removeListSelectionListener(listeners[i]);
+            break;
+        }
+    }
 }
 else {
     super.removeListSelectionListener(listselectionlistener);

@@ -11,7 +11,7 @@ import javax.swing.event.ListSelectionListener;
 class SwListSelectionListener
 implements ListSelectionListener
 {
-	private ListSelectionListener m_lsl;
+	ListSelectionListener m_lsl;
 	private Component m_component;
 	
 	/**

@@ -1,7 +1,14 @@
 package com.ibm.ui.framework.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -9,6 +16,8 @@ import javax.swing.DefaultListModel;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTable;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
 
@@ -19,6 +28,33 @@ public class SwWrappersTest extends PanelTests
     private static Vector<Object> row(String name, String title, String number)
     {
         return new Vector<Object>(Arrays.asList(new ItemDescriptor(name, title), new ItemDescriptor(null, number)));
+    }
+
+    /** A listener that writes its name and what it heard to the heard log. */
+    private static class Heard extends MouseAdapter implements FocusListener, ListSelectionListener
+    {
+        static final StringBuilder s_log = new StringBuilder();
+        private final String m_name;
+
+        Heard(String name) { m_name = name; }
+
+        public void focusGained(FocusEvent e) { s_log.append(m_name).append(" focus "); }
+        public void focusLost(FocusEvent e) { }
+        public void mouseClicked(MouseEvent e) { s_log.append(m_name).append(" click "); }
+        public void valueChanged(ListSelectionEvent e) { s_log.append(m_name).append(" select "); }
+    }
+
+    /** Gives the shown component's listeners a focus and a click, and returns what the Heard ones heard. */
+    private static String focusAndClick(Component shown) throws Exception
+    {
+        Heard.s_log.setLength(0);
+        edt(() -> {
+            for (FocusListener l : shown.getFocusListeners())
+                l.focusGained(new FocusEvent(shown, FocusEvent.FOCUS_GAINED));
+            for (MouseListener l : shown.getMouseListeners())
+                l.mouseClicked(new MouseEvent(shown, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
+        return Heard.s_log.toString();
     }
 
     /** Cells and rows set through the table wrapper and its model land in the window and the document. */
@@ -72,9 +108,35 @@ public class SwWrappersTest extends PanelTests
         edt(() -> list.setSelectedValue(new ItemDescriptor("Person.it", "Italian"), false));
         assertEquals("Person.it", ((ItemDescriptor) list.getSelectedValue()).getName());
         assertEquals(" Person.en=null Person.it=null*", doc(pm, "Person.langs"));
+        assertTrue(list.equals(list));
+        assertEquals(list, pm.getComponent("langs"));
+
+        Heard a = new Heard("A"), b = new Heard("B");
+        list.addFocusListener(a);
+        list.addFocusListener(b);
+        list.addMouseListener(a);
+        list.addMouseListener(b);
+        list.addListSelectionListener(a);
+        list.addListSelectionListener(b);
+        list.removeFocusListener(a);
+        list.removeMouseListener(a);
+        list.removeListSelectionListener(a);
+        assertEquals("B focus B click ", focusAndClick(shown));
+        edt(() -> list.setSelectedIndex(0));
+        assertEquals("B focus B click B select ", Heard.s_log.toString());
+        SwJList again = (SwJList) pm.getComponent("langs");
+        again.removeFocusListener(b);
+        again.removeMouseListener(b);
+        again.removeListSelectionListener(b);
+        assertEquals("", focusAndClick(shown));
+        edt(() -> list.setSelectedIndex(1));
+        assertEquals("", Heard.s_log.toString());
+
         edt(() -> list.setListData(new Object[] {new ItemDescriptor("Person.fr", "French"), new ItemDescriptor("Person.es", "Spanish")}));
         assertEquals(2, shown.getModel().getSize());
         assertEquals(" Person.fr=French Person.es=Spanish", doc(pm, "Person.langs"));
+        edt(() -> list.setListData((Object[]) null));
+        assertEquals("", doc(pm, "Person.langs"));
 
         DefaultListModel<Object> own = new DefaultListModel<Object>();
         own.addElement(new ItemDescriptor("Person.a", "A"));
@@ -104,5 +166,18 @@ public class SwWrappersTest extends PanelTests
         assertEquals("Britain", shown.getSelectedItem().toString());
         assertEquals(" Person.fr=null Person.es=Spain Person.uk=Britain*", doc(pm, "Person.country"));
         assertEquals("Britain", pm.getValue("Person.country"));
+
+        Heard a = new Heard("A"), b = new Heard("B");
+        combo.addFocusListener(a);
+        combo.addFocusListener(b);
+        combo.addMouseListener(a);
+        combo.addMouseListener(b);
+        combo.removeFocusListener(a);
+        combo.removeMouseListener(a);
+        assertEquals("B focus B click ", focusAndClick(shown));
+        SwJComboBox again = (SwJComboBox) pm.getComponent("country");
+        again.removeFocusListener(b);
+        again.removeMouseListener(b);
+        assertEquals("", focusAndClick(shown));
     }
 }

@@ -213,7 +213,8 @@ public class PDMLMigrator
     /**
      * For each file: move the original into a sibling pdmlSrcBackup directory, read it back from
      * there, write the rewritten text to the original path, then delete the backup. Entries that
-     * are not regular files are skipped.
+     * are not regular files are skipped. A file that cannot be moved is left as it is, and one
+     * that cannot be written in full keeps its backup; both are reported.
      */
     public void doStuffToFiles(Vector vFiles)
 	{
@@ -248,11 +249,12 @@ public class PDMLMigrator
                     }
                     
                     File file = new File(dirString,f.getName());
-                    if(f.exists())
-                        f.renameTo(file);   // move the original into the backup directory
+                    // move the original into the backup directory; if that fails (on some systems a
+                    // backup of that name left by an earlier run stops it), the original is left
+                    // untouched and the old backup is not read
+                    if(f.exists() && !f.renameTo(file))
+                        throw new IOException("Cannot move " + f + " to " + file);
                     
-                    // If the move failed, opening the backup throws before the original is opened
-                    // for writing, so the original is left untouched.
                     br = new BufferedReader(new FileReader(file));
                     pw = new PrintWriter(new BufferedWriter(new FileWriter(f)));
                     
@@ -281,6 +283,10 @@ public class PDMLMigrator
                     }
                     br.close();
                     pw.close();
+                    // PrintWriter hides write errors; the backup is kept when the file was not
+                    // written in full
+                    if(pw.checkError())
+                        throw new IOException("Cannot write " + f + "; the original is in " + file);
                     file.delete();
                     // File.delete removes a directory only when it is empty.
                     directory.delete();
@@ -289,6 +295,19 @@ public class PDMLMigrator
                 catch(IOException ioe)
                 {
                     ioe.printStackTrace();
+                }
+                finally
+                {
+                    try
+                    {
+                        if(br != null)
+                            br.close();
+                    }
+                    catch(IOException ioe)
+                    {
+                    }
+                    if(pw != null)
+                        pw.close();
                 }
             }
 	}
@@ -325,7 +344,7 @@ public class PDMLMigrator
 	
 	public boolean getShowStatus(boolean value)
 	{
-		return value;
+		return showStatus;
 	}
   private static String getCopyright()
   {

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Vector;
 
 import javax.help.DefaultHelpBroker;
 import javax.help.HelpBroker;
@@ -37,6 +38,8 @@ public class HelpViewer
 	// private member variables
 	private String m_help = SrSystemResourceFinder.format("help");
 	private String tempFile;
+	// the temp files this viewer wrote, removed in finalize
+	private Vector m_tempFiles = new Vector();
 	private static int tempFileCount = 1;
 	private String tempFileName = "hlptmp";
 	private String curDir = System.getProperty("opnav.write.dir");
@@ -191,8 +194,8 @@ public class HelpViewer
 		URL            fileURL = null;
 
 		// A help set other than the default that is found on the class path takes priority; the
-		// page is then shown by ID, not by URL.
-		if (CheckForHelpSet(m_hr.hrHelpSet) && !m_hr.hrHelpSet.equals(defaultHS))
+		// page is then shown by ID, not by URL. A viewer made without a page has no m_hr yet.
+		if (m_hr != null && CheckForHelpSet(m_hr.hrHelpSet) && !m_hr.hrHelpSet.equals(defaultHS))
 		{
 			showPage(helpID(strFile), m_hr.hrHelpSet);
 			return;
@@ -225,7 +228,8 @@ public class HelpViewer
 			debug( "showPage: Couldn't form file URL" );
 		}
 		
-		if (fileURL != null)
+		// Without a broker (no help set could be created) nothing is shown, as in showPage(URL).
+		if (fileURL != null && OpNavHelpBroker != null)
 		{
 			// The cast works only when the broker is a DefaultHelpBroker.
 			if (m_window != null)
@@ -332,6 +336,8 @@ public class HelpViewer
 				{
 					OpNavHelpBroker = null;
 					OpNavHelpBroker = m_hs.createHelpBroker();
+					if (m_window != null)
+						((DefaultHelpBroker) OpNavHelpBroker).setActivationWindow( m_window );
 					OpNavHelpBroker.setDisplayed(true);
 					OpNavHelpBroker.setCurrentURL(strURL);
 				}
@@ -418,15 +424,20 @@ public class HelpViewer
 		debug("showHTML: " + tempFile);
 		try
 		{
+			new File(tempDir).mkdirs();
 			PrintWriter pw = new PrintWriter(new FileWriter(tempFile));
 			pw.println(tempHTML);
 			pw.close();
 			tempFileCount ++;
+			m_tempFiles.addElement(tempFile);
 			debug("showHTML: wrote temp file");
 		}
 		catch (java.io.IOException ioe)
 		{
+			// without its file there is no page to show
 			debug("showHTML: IOException!");
+			ioe.printStackTrace();
+			return;
 		}
 		
 		try
@@ -739,7 +750,7 @@ public class HelpViewer
 	// get the home pointer
 	public String getHome()
 	{
-		debug(" getHome URL: " + m_home.toString()); 
+		debug(" getHome URL: " + m_home); 
 		return m_home;
 	}
 
@@ -781,7 +792,16 @@ public class HelpViewer
 	    InputStream input = this.getClass().getClassLoader().getResourceAsStream( hsName );
 
 	    if (input != null)
+	    {
 			isTrue = true;
+			try
+			{
+				input.close();
+			}
+			catch (IOException ioe)
+			{
+			}
+	    }
 	    
 	    return isTrue;
 	}
@@ -1015,13 +1035,10 @@ public class HelpViewer
 		File    fileRm;
 		String  sFile;
 		
-		// Deletes every file in tempDir, not only the ones this viewer wrote. If the directory is
-		// missing, list() returns null and the loop throws.
-		File dir = new File(tempDir);
-		String[] children = dir.list();
-		for (int i = 0; i < children.length; i++) 
+		// Deletes the temp files this viewer wrote; other files in tempDir are not its own.
+		for (int i = 0; i < m_tempFiles.size(); i++) 
 		{
-			sFile = tempDir + separator + children[i];
+			sFile = (String) m_tempFiles.elementAt(i);
 			fileRm = new File(sFile);
 			fileRm.delete();
 		}

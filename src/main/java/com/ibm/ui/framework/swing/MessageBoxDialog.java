@@ -390,54 +390,64 @@ public static Object showMessageDialog(
 
     JOptionPane optionPane = new JOptionPane();
    
-    optionPane.setMessage( finalMessage );
-    optionPane.setMessageType( messageType );
-    optionPane.setOptions( options );
-    optionPane.setInitialValue( initialValue );
-    m_dialog = optionPane.createDialog( dialogOwner, title);
-    if( ! resizable )
+    // The windows are restored in the finally block, also when building or showing the dialog
+    // throws.
+    try
     {
-      m_dialog.setResizable( false );
-    } 
-    else
-      m_dialog.setResizable( true );   // createDialog makes the dialog fixed in size
+      optionPane.setMessage( finalMessage );
+      optionPane.setMessageType( messageType );
+      optionPane.setOptions( options );
+      optionPane.setInitialValue( initialValue );
+      m_dialog = optionPane.createDialog( dialogOwner, title);
+      if( ! resizable )
+      {
+        m_dialog.setResizable( false );
+      } 
+      else
+        m_dialog.setResizable( true );   // createDialog makes the dialog fixed in size
 
-    m_dialog.setModal ( false );    
-    m_dialog.setModal ( true );
+      m_dialog.setModal ( false );    
+      m_dialog.setModal ( true );
 
-    // Because the dialog is modal, this call blocks until it closes.
-    m_dialog.setVisible( true );
-
-    // Only windows disabled above are enabled again.
-    for( int i=0; i<enabledWindows.size(); i++ )
-    {
-      Window w = (Window)enabledWindows.elementAt( i );        
-      w.setEnabled( true );
-      w.removeWindowListener( (ActivationListener) enabledListeners.elementAt( i ) );
-    }    
-    
-    //Unregister the ActivationListener for the previously disabled frames
-    for( int j=0; j<disabledFrames.size(); j++ )
-    {
-      Window f = (Window) disabledFrames.elementAt( j );
-      f.removeWindowListener( (ActivationListener) disabledListeners.elementAt( j )  );
+      // Because the dialog is modal, this call blocks until it closes.
+      m_dialog.setVisible( true );
     }
-    
-    m_dialog.dispose();
-    // Cleared so ActivationListener stops pulling a closed dialog forward.
-    m_dialog = null;
-    
-    // Only the temporary owner frame is disposed, never the caller's window.
-    if( dialogOwner instanceof JFrame &&  ! dialogOwner.equals(component) )
+    finally
     {
-      ((JFrame)dialogOwner).dispose();        
-    }
+      // Only windows disabled above are enabled again.
+      for( int i=0; i<enabledWindows.size(); i++ )
+      {
+        Window w = (Window)enabledWindows.elementAt( i );        
+        w.setEnabled( true );
+        w.removeWindowListener( (ActivationListener) enabledListeners.elementAt( i ) );
+      }    
+    
+      //Unregister the ActivationListener for the previously disabled frames
+      for( int j=0; j<disabledFrames.size(); j++ )
+      {
+        Window f = (Window) disabledFrames.elementAt( j );
+        f.removeWindowListener( (ActivationListener) disabledListeners.elementAt( j )  );
+      }
+    
+      if( m_dialog != null )
+      {
+        m_dialog.dispose();
+      }
+      // Cleared so ActivationListener stops pulling a closed dialog forward.
+      m_dialog = null;
+    
+      // Only the temporary owner frame is disposed, never the caller's window.
+      if( dialogOwner instanceof JFrame &&  ! dialogOwner.equals(component) )
+      {
+        ((JFrame)dialogOwner).dispose();        
+      }
 
-    if( component != null )
-    {
-      component.setEnabled( true );
-      component.requestFocus();
-    }    
+      if( component != null )
+      {
+        component.setEnabled( true );
+        component.requestFocus();
+      }    
+    }
     return( optionPane.getValue() );
   } // showMessageDialog  
  
@@ -563,9 +573,13 @@ public static Object showMessageDialog(
                                 String beginString = tempStringBefore.substring(0, sectionMarker);
                                 String endString   = tempStringBefore.substring(sectionMarker);
                                 splitString.setElementAt( beginString, i);
-                                splitString.insertElementAt( endString, (i + 1));
-                                // the remainder is checked again on the next pass
-                                size ++;
+                                // a word too wide for a line is kept whole, with no empty remainder
+                                if( endString.length() > 0 )
+                                {
+                                        splitString.insertElementAt( endString, (i + 1));
+                                        // the remainder is checked again on the next pass
+                                        size ++;
+                                }
                         }
                 }
       }

@@ -2,8 +2,10 @@ package com.ibm.ui.framework.swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JTextArea;
 
 import org.junit.Test;
@@ -35,5 +37,29 @@ public class MessageBoxDialogTest
         assertTrue("resizable by default", modal[1]);
         assertTrue(shown[0], shown[0].split("\n").length > 2);
         assertEquals(MESSAGE.replace("\n", ""), shown[0].replace("\n", ""));
+    }
+
+    /** A box that cannot be shown (a message type JOptionPane refuses) gives its error and leaves
+     *  the application's windows enabled. */
+    @Test(timeout = 30000)
+    public void failedBoxLeavesWindowsEnabled()
+    {
+        JFrame frame = new JFrame();
+        int listeners = frame.getWindowListeners().length;
+        try
+        {
+            MessageBoxDialog.showMessageDialog(frame, "message", "Broken", 7);
+            fail("no error");
+        }
+        catch (RuntimeException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().contains("type"));
+        }
+        finally
+        {
+            frame.dispose();
+        }
+        assertTrue(frame.isEnabled());
+        assertEquals(listeners, frame.getWindowListeners().length);
     }
 }

@@ -256,7 +256,7 @@ public class FileChooserDialog
         int size = filters.length;
         for (int i=0; i < size; i++)
         {
-            if ((i == 0) && getFilter[i].equals("*.*"))
+            if ((i == 0) && getFilter.length > 0 && getFilter[i].equals("*.*"))
             {
                 m_filechooser.setFileFilter(m_filechooser.getAcceptAllFileFilter());
             }
@@ -414,6 +414,8 @@ public class FileChooserDialog
             // the return below reads the value they set; closing the window leaves ERROR_OPTION.
             m_returnValue = ERROR_OPTION;
             m_dialog.setVisible(true);
+            // each showing builds its own dialog, so the hidden one is released
+            m_dialog.dispose();
 
             if (parent != null)
             {

@@ -133,11 +133,13 @@ public class PanelTableModel extends AbstractTableModel
             Vector srRow = new Vector(aRow.size());
             for (int i = 0; i < aRow.size(); i++)
             {
-                // Elements that are not ItemDescriptor instances are dropped, so the stored row
-                // can be shorter than the given one.
+                // As in setValueAt, elements that are not ItemDescriptor instances are stored
+                // unchanged, so each cell stays in its column.
                 if (aRow.elementAt(i) instanceof ItemDescriptor)
                     srRow.addElement(SwUtilities.getSrAbstractDescriptor((ItemDescriptor)
                             aRow.elementAt(i), m_listener, m_dd));
+                else
+                    srRow.addElement(aRow.elementAt(i));
             }
             m_model.addRow(srRow);
         }
@@ -167,10 +169,12 @@ public class PanelTableModel extends AbstractTableModel
                 srRows[i] = new Vector(aRows[i].size());
                 for (int j = 0; j < aRows[i].size(); j++)
                 {
-                    // As in addRow, elements that are not ItemDescriptor instances are dropped.
+                    // As in addRow, elements that are not ItemDescriptor instances are stored unchanged.
                     if (aRows[i].elementAt(j) instanceof ItemDescriptor)
                         srRows[i].addElement(SwUtilities.getSrAbstractDescriptor(
                                 (ItemDescriptor) aRows[i].elementAt(j), m_listener, m_dd));
+                    else
+                        srRows[i].addElement(aRows[i].elementAt(j));
                 }
             }
             m_model.setRows(srRows);

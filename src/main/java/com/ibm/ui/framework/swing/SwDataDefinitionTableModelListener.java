@@ -9,6 +9,7 @@ import com.ibm.aui.shared.CmStringElement;
 import com.ibm.aui.shared.CmTableElement;
 import com.ibm.ui.util.UtTrace;
 
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -49,7 +50,8 @@ protected SwDataDefinitionTableModelListener( JTable component, DataDefinition d
   this.m_table = component;
   this.m_dd = dd;
 
-  // The table's component name must identify a table element in the data definition.
+  // The table's component name identifies its table element in the data definition; without one,
+  // nothing is mirrored.
   this.m_sourceDataElement = (CmTableElement) dd.getElement( component.getName() );
   }
 
@@ -66,6 +68,9 @@ public void tableChanged( TableModelEvent event )
   int startIndex = event.getFirstRow();
   int endIndex = event.getLastRow();
   int type = event.getType();
+
+  if ( m_sourceDataElement == null )
+    return;
 
   // Row elements are collected by position so that model row indices map directly onto data
   // definition rows.
@@ -125,8 +130,8 @@ public void tableChanged( TableModelEvent event )
           Vector columnDataElementCellList =  rowDataElement.getLogicalChildren();
 
           // If all columns changed, every cell in the data definition row is rewritten from the
-          // model. An ItemDescriptor contributes its title, and any other value contributes its
-          // toString.
+          // model. An ItemDescriptor contributes its title, any other value its toString, and an
+          // empty (null) cell no value.
           if ( columnIndex == TableModelEvent.ALL_COLUMNS )
             {
             // The columnDataElementCellList contains the elements of this row
@@ -141,7 +146,7 @@ public void tableChanged( TableModelEvent event )
                 }
                 else
                 {
-                  cellElement.setValue( model.getValueAt( r, c ).toString() );
+                  cellElement.setValue( Objects.toString( model.getValueAt( r, c ), null ) );
                 }
               }
           }
@@ -157,7 +162,7 @@ public void tableChanged( TableModelEvent event )
                 }
                 else
                 {
-              cellElement.setValue( model.getValueAt( r, columnIndex ).toString() );
+              cellElement.setValue( Objects.toString( model.getValueAt( r, columnIndex ), null ) );
                 }
               }
             }
@@ -206,7 +211,7 @@ public void tableChanged( TableModelEvent event )
                   else
                   {
                   existingCell = (CmStringElement) m_dd.createStringElementAfter( existingRow, existingCell, null );
-                  existingCell.setValue( model.getValueAt( r, c ).toString() );
+                  existingCell.setValue( Objects.toString( model.getValueAt( r, c ), null ) );
                 }
               }
             }
@@ -238,17 +243,19 @@ public void tableChanged( TableModelEvent event )
             }
             
             String name = null;
-            // An ItemDescriptor cell is inserted before the existing element at that index. Any
-            // other value is created after it with no name, so the two cases place the cell
-            // differently.
+            // The new cell is inserted before the existing element at that index, or appended when
+            // the row has no cell there. An ItemDescriptor cell keeps its name; any other value
+            // gets no name.
             if ( model.getValueAt( r, columnIndex ) instanceof ItemDescriptor )
               {
               ItemDescriptor descriptor = (ItemDescriptor) model.getValueAt( r, columnIndex );
-              ( (CmStringElement) m_dd.createStringElementBefore( rowDataElement, existingElement, descriptor.getName() ) ).setValue( descriptor.getTitle() );
+              ( (CmStringElement) ( existingElement != null ? m_dd.createStringElementBefore( rowDataElement, existingElement, descriptor.getName() )
+                : m_dd.createStringElementAfter( rowDataElement, null, descriptor.getName() ) ) ).setValue( descriptor.getTitle() );
               }
               else
               {
-              ( (CmStringElement) m_dd.createStringElementAfter( rowDataElement, existingElement, name ) ).setValue( model.getValueAt( r, columnIndex ).toString() );
+              ( (CmStringElement) ( existingElement != null ? m_dd.createStringElementBefore( rowDataElement, existingElement, name )
+                : m_dd.createStringElementAfter( rowDataElement, null, name ) ) ).setValue( Objects.toString( model.getValueAt( r, columnIndex ), null ) );
               }
             }
           catch ( DataException e )

@@ -12,7 +12,7 @@ import java.awt.event.FocusListener;
 class SwFocusListener
 			implements FocusListener
 {
-	private FocusListener m_focusListener;
+	FocusListener m_focusListener;
 	private Component m_component;
 	
 /**

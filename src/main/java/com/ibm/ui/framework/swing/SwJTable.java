@@ -54,6 +54,7 @@ import java.io.PrintWriter;
 import java.util.EventListener;
 import java.util.EventObject;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.accessibility.AccessibleContext;
@@ -95,10 +96,6 @@ public class SwJTable extends JTable
 	// The DataDefinition for this JTable's DataDefinition (if it exists)
 	private DataDefinition m_dd;
 	
-	// Listeners for focus and mouse events
-	private MouseListener m_mouseListener;
-	private FocusListener m_focusListener;
-	
 	
 	/**
 	 * The wrapped table, listener and DataDefinition are stored as given. A null wrapped table
@@ -120,13 +117,13 @@ public class SwJTable extends JTable
 	}
 	
 	/**
-	 * With a wrapped table, equality is decided by the wrapped table, so this object is equal to
-	 * whatever the wrapped table considers equal to itself.
+	 * With a wrapped table, equality is decided by the wrapped table (another wrapper's too), so
+	 * this object is equal to whatever the wrapped table considers equal to itself.
 	 */
 	public boolean equals(Object obj)
 	{
 		if (m_wrapped!=null)
-		  return m_wrapped.equals(obj);
+		  return m_wrapped.equals(obj instanceof SwJTable ? ((SwJTable) obj).m_wrapped : obj);
 		else
 	      return super.equals(obj);
 	}
@@ -410,17 +407,13 @@ public class SwJTable extends JTable
 	/**
 	 * With a wrapped table, the caller's listener is not registered directly. It is wrapped in an
 	 * SwFocusListener that is also given this object, and only that wrapper goes on the wrapped
-	 * table. The field holds just the latest wrapper, so a second call replaces the stored
-	 * reference while the earlier wrapper stays registered.
+	 * table.
 	 */
 	public synchronized void addFocusListener(FocusListener listener)
 	{
 		if (m_wrapped!=null)
 		{
-		  // The wrapper is created before registration so the field and the registered listener
-		  // are the same object, which lets removeFocusListener find it.
-		  m_focusListener = new SwFocusListener(listener, this);
-	      m_wrapped.addFocusListener(m_focusListener);
+	      m_wrapped.addFocusListener(new SwFocusListener(listener, this));
 		} else
 	      super.addFocusListener(listener);
 	}
@@ -706,15 +699,21 @@ public class SwJTable extends JTable
 	}
 
 	/**
-	 * With a wrapped table, the argument is ignored and the stored SwFocusListener wrapper from
-	 * the latest add is removed instead. Passing the original listener would match nothing,
-	 * because only the wrapper was registered.
+	 * With a wrapped table, the SwFocusListener wrapper of the given listener is removed (only the
+	 * wrapper was registered), whichever wrapper of the table added it.
 	 */
 	public synchronized void removeFocusListener(FocusListener listener)
 	{
 		if (m_wrapped!=null)
-	      m_wrapped.removeFocusListener(m_focusListener);
-		else
+		{
+		  FocusListener[] listeners = m_wrapped.getFocusListeners();
+		  for (int i=0; i<listeners.length; i++)
+		    if (listeners[i] instanceof SwFocusListener && ((SwFocusListener) listeners[i]).m_focusListener == listener)
+		    {
+		      m_wrapped.removeFocusListener(listeners[i]);
+		      break;
+		    }
+		} else
 	      super.removeFocusListener(listener);
 	}
 	
@@ -768,29 +767,33 @@ public class SwJTable extends JTable
 
 	/**
 	 * Works the same way as addFocusListener. The caller's listener is wrapped in an
-	 * SwMouseListener with this object, and only the most recent wrapper is kept in the field.
+	 * SwMouseListener with this object.
 	 */
 	public synchronized void addMouseListener(MouseListener listener)
 	{
 		if (m_wrapped!=null)
 		{
-		  // This is kept in the field so removeMouseListener can remove the exact object that was
-		  // registered.
-		  m_mouseListener = new SwMouseListener(listener, this);
-	      m_wrapped.addMouseListener(m_mouseListener);
+	      m_wrapped.addMouseListener(new SwMouseListener(listener, this));
 		} else
 	      super.addMouseListener(listener);
 	}
 
 	/**
-	 * With a wrapped table, the argument is ignored and the latest stored SwMouseListener wrapper
+	 * Works the same way as removeFocusListener: the SwMouseListener wrapper of the given listener
 	 * is removed.
 	 */
 	public synchronized void removeMouseListener(MouseListener listener)
 	{
 		if (m_wrapped!=null)
-	      m_wrapped.removeMouseListener(m_mouseListener);
-		else
+		{
+		  MouseListener[] listeners = m_wrapped.getMouseListeners();
+		  for (int i=0; i<listeners.length; i++)
+		    if (listeners[i] instanceof SwMouseListener && ((SwMouseListener) listeners[i]).m_listener == listener)
+		    {
+		      m_wrapped.removeMouseListener(listeners[i]);
+		      break;
+		    }
+		} else
 	      super.removeMouseListener(listener);
 	}
 
@@ -2769,7 +2772,7 @@ public class SwJTable extends JTable
 		    // We need to remove any existing DataElements for this table (the new model will create
 		    // a new set of DataElements)
 		    CmDataElement element = (CmTableElement) m_dd.getElement(m_wrapped.getName());
-		    Vector children = element.getLogicalChildren();
+		    Vector children = (element!=null) ? element.getLogicalChildren() : new Vector();
 		    
 		    // Only CmRowElement children are destroyed; any other logical child is left in place.
 		    // A failure to destroy one row is logged, and the loop goes on with the next child.
@@ -2826,8 +2829,8 @@ public class SwJTable extends JTable
 		        	  // Create the cell	
 		              lastElement = (CmStringElement) m_dd.createStringElementAfter(lastRow, lastElement, null);
 		              // Any other cell gets an unnamed string element whose value is the cell
-		              // object's toString().
-		              lastElement.setValue(dataModel.getValueAt(row, col).toString());		            	
+		              // object's toString(), or no value for an empty (null) cell.
+		              lastElement.setValue(Objects.toString(dataModel.getValueAt(row, col), null));		            	
 		            }
 		          }            
 		        } catch (DataException de)

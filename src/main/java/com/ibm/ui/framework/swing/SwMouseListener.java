@@ -12,7 +12,7 @@ import java.awt.event.MouseListener;
 class SwMouseListener
 			implements MouseListener
 {
-	private MouseListener m_listener;
+	MouseListener m_listener;
 	private Component m_component;
 	
 	/**

@@ -1,8 +1,17 @@
 package com.ibm.ui.framework.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.DefaultListModel;
@@ -38,6 +47,10 @@ public class SwWrappersTest extends PanelTests
         edt(() -> model.removeRow(0));
         assertEquals(1, shown.getRowCount());
         assertEquals(" null=null[Mobile,555-9,]", doc(pm, "Person.phones").replace("*", ""));
+        edt(() -> model.addRow(new Vector<Object>(Arrays.asList("Fax", new ItemDescriptor(null, "555-7")))));
+        assertEquals("555-7", shown.getValueAt(1, 1).toString());
+        edt(() -> model.setRows(new Vector[] {new Vector<Object>(Arrays.asList("Pager", new ItemDescriptor(null, "555-8")))}));
+        assertEquals(" null=null[Pager,555-8,]", doc(pm, "Person.phones").replace("*", ""));
 
         DefaultTableModel own = new DefaultTableModel(new Object[] {"Kind", "Number"}, 0);
         edt(() -> table.setModel(own));
@@ -55,6 +68,59 @@ public class SwWrappersTest extends PanelTests
         });
         assertEquals(3, shown.getColumnCount());
         assertEquals(" null=null[A,1,a,] null=null[B,2,b,] null=null[C,3,c,] null=null[D,4,d,]", doc(pm, "Person.phones"));
+
+        // empty cells, a plain column inserted before the second and a column appended
+        DefaultTableModel cells = new DefaultTableModel(new Object[][] {{"A", null}}, new Object[] {"Kind", "Number"});
+        edt(() -> table.setModel(cells));
+        edt(() -> cells.addRow(new Object[] {"B"}));
+        assertEquals(" null=null[A,null,] null=null[B,null,]", doc(pm, "Person.phones"));
+        edt(() -> {
+            for (Vector<Object> cellRow : cells.getDataVector())
+                cellRow.insertElementAt("x", 1);
+            cells.setColumnIdentifiers(new Object[] {"Kind", "X", "Number"});
+            cells.fireTableChanged(new TableModelEvent(cells, 0, 1, 1, TableModelEvent.INSERT));
+            cells.addColumn("Last", new Object[] {new ItemDescriptor(null, "a"), new ItemDescriptor(null, "b")});
+            cells.fireTableChanged(new TableModelEvent(cells, 0, 1, 3, TableModelEvent.INSERT));
+        });
+        assertEquals(" null=null[A,x,null,a,] null=null[B,x,null,b,]", doc(pm, "Person.phones"));
+
+        // a wrapper equals itself; a listener is removed through any wrapper
+        assertTrue(table.equals(table));
+        List<String> heard = new ArrayList<String>();
+        FocusListener focus1 = new FocusAdapter() { public void focusGained(FocusEvent e) { heard.add("focus1"); } };
+        FocusListener focus2 = new FocusAdapter() { public void focusGained(FocusEvent e) { heard.add("focus2"); } };
+        MouseListener mouse1 = new MouseAdapter() { public void mouseClicked(MouseEvent e) { heard.add("mouse1"); } };
+        MouseListener mouse2 = new MouseAdapter() { public void mouseClicked(MouseEvent e) { heard.add("mouse2"); } };
+        Runnable fire = () -> {
+            for (FocusListener l : shown.getFocusListeners())
+                l.focusGained(new FocusEvent(shown, FocusEvent.FOCUS_GAINED));
+            for (MouseListener l : shown.getMouseListeners())
+                l.mouseClicked(new MouseEvent(shown, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        };
+        edt(() -> {
+            table.addFocusListener(focus1);
+            table.addFocusListener(focus2);
+            table.removeFocusListener(focus1);
+            table.addMouseListener(mouse1);
+            table.addMouseListener(mouse2);
+            table.removeMouseListener(mouse1);
+        });
+        edt(fire);
+        assertEquals("[focus2, mouse2]", heard.toString());
+        edt(() -> {
+            ((SwJTable) pm.getComponent("phones")).removeFocusListener(focus2);
+            ((SwJTable) pm.getComponent("phones")).removeMouseListener(mouse2);
+        });
+        heard.clear();
+        edt(fire);
+        assertEquals("[]", heard.toString());
+
+        // a table with no table element of its name takes a model all the same
+        DefaultTableModel unnamed = new DefaultTableModel(new Object[][] {{"A", "1"}}, new Object[] {"Kind", "Number"});
+        edt(() -> table.setName("Person.gone"));
+        edt(() -> table.setModel(unnamed));
+        edt(() -> unnamed.addRow(new Object[] {"B", "2"}));
+        assertEquals(2, shown.getRowCount());
 
         PanelTableModel made = new PanelTableModel(new Vector<Object>(Arrays.asList("Kind", "Number")));
         made.addRow(row("Person.e", "E", "5"));

@@ -85,9 +85,6 @@ public class SwJComboBox extends JComboBox
   private RendererListenerFW	m_listener;
   private DataDefinition	m_dd;
 
-  private MouseListener		m_mouseListener;
-  private FocusListener		m_focusListener;
-
   /**
    * super() still builds a full, empty JComboBox of its own. That combo box is used only when
    * wrapped is null. listener and dd are passed on to every descriptor conversion and model
@@ -375,15 +372,14 @@ public class SwJComboBox extends JComboBox
 
   /**
    * The caller's listener is wrapped in a SwFocusListener that refers to this object, and only
-   * that wrapper is registered on the wrapped box. Only the most recent wrapper is kept in the
-   * field, so adding a second listener replaces the reference to the first.
+   * that wrapper is registered on the wrapped box; removeFocusListener finds it by the listener
+   * it forwards to.
    */
   public synchronized void addFocusListener ( FocusListener l )
     {
       if ( m_wrapped != null )
 	{
-	  m_focusListener = new SwFocusListener( l, this );
-	  m_wrapped.addFocusListener( m_focusListener );
+	  m_wrapped.addFocusListener( new SwFocusListener( l, this ) );
 	}
       else super.addFocusListener( l );
     }
@@ -699,15 +695,14 @@ public class SwJComboBox extends JComboBox
     }
 
   /**
-   * The caller's listener is wrapped in a SwMouseListener that refers to this object. As with
-   * focus listeners, only the latest wrapper is remembered.
+   * The caller's listener is wrapped in a SwMouseListener that refers to this object, as focus
+   * listeners are.
    */
   public synchronized void addMouseListener ( MouseListener l )
     {
       if ( m_wrapped != null )
 	{
-	  m_mouseListener = new SwMouseListener( l, this );
-	  m_wrapped.addMouseListener( m_mouseListener );
+	  m_wrapped.addMouseListener( new SwMouseListener( l, this ) );
 	}
       else super.addMouseListener( l );
     }

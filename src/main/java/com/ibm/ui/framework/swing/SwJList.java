@@ -89,9 +89,6 @@ public class SwJList extends JList {
      * listeners.
      */
     private DataDefinition m_dd;
-    private MouseListener m_mouseListener;
-    private FocusListener m_focusListener;
-    private ListSelectionListener m_listSelectionListener;
 /**
  * SwJList constructor, takes the Swing javax.swing.JList delegate reference as a parameter on the construction.
  * @param delegate JList The Swing javax.swing.JList delegate reference. 
@@ -553,11 +550,9 @@ else {
      */
     public synchronized void addFocusListener(FocusListener focuslistener) {
         if (m_wrapped != null) {
-            // The caller's listener is wrapped so that events name this SwJList as their source.
-            // Only the latest wrapper is kept in the field, so a second add replaces the reference
-            // to the first wrapper, although both stay registered.
-            m_focusListener = new SwFocusListener(focuslistener, this);
-            m_wrapped.addFocusListener(m_focusListener);
+            // The caller's listener is wrapped so that events name this SwJList as their source;
+            // removeFocusListener finds the wrapper by the listener it forwards to.
+            m_wrapped.addFocusListener(new SwFocusListener(focuslistener, this));
         }
         else {
             super.addFocusListener(focuslistener);
@@ -1106,10 +1101,9 @@ else {
      */
     public synchronized void addMouseListener(MouseListener mouselistener) {
         if (m_wrapped != null) {
-            // The caller's listener is wrapped with this SwJList. Only the latest wrapper is kept
-            // in the field, and earlier wrappers stay registered on the wrapped list.
-            m_mouseListener = new SwMouseListener(mouselistener, this);
-            m_wrapped.addMouseListener(m_mouseListener);
+            // The caller's listener is wrapped with this SwJList; removeMouseListener finds the
+            // wrapper by the listener it forwards to.
+            m_wrapped.addMouseListener(new SwMouseListener(mouselistener, this));
         }
         else {
             super.addMouseListener(mouselistener);
@@ -3552,10 +3546,9 @@ else {
  */
 public void addListSelectionListener(ListSelectionListener listSelectionListener) {
     if (m_wrapped != null) {
-        // The caller's listener is wrapped with this SwJList. Only the latest wrapper is kept in the
-        // field; removeListSelectionListener finds any of them by the listener it forwards to.
-        m_listSelectionListener = new SwListSelectionListener(listSelectionListener, this);
-        m_wrapped.addListSelectionListener(m_listSelectionListener);
+        // The caller's listener is wrapped with this SwJList; removeListSelectionListener finds the
+        // wrapper by the listener it forwards to.
+        m_wrapped.addListSelectionListener(new SwListSelectionListener(listSelectionListener, this));
     }
     else {
         super.addListSelectionListener(listSelectionListener);

@@ -9,6 +9,7 @@ import com.ibm.ui.util.UtTrace;
 
 import java.awt.Component;
 
+import javax.swing.AbstractListModel;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.ListModel;
@@ -66,6 +67,23 @@ protected SwDataDefinitionListDataListener( JComboBox component, DataDefinition 
   this.m_dd = dd;
 
   this.m_sourceDataElement = (CmEnumerationElement) dd.getElement( component.getName() );
+  }
+
+/**
+ * Takes the listeners of this class off a model that is being replaced, so that it no longer
+ * changes the DataDefinition and a model set again does not get a second one.
+ *
+ * @param model the model being replaced
+ */
+static void removeFrom( ListModel model )
+  {
+  if ( model instanceof AbstractListModel )
+    {
+    ListDataListener[] listeners = ( (AbstractListModel) model ).getListDataListeners();
+    for ( int i = 0; i < listeners.length; i++ )
+      if ( listeners[i] instanceof SwDataDefinitionListDataListener )
+        model.removeListDataListener( listeners[i] );
+    }
   }
 
 /**

@@ -52,7 +52,6 @@ import java.util.EventListener;
 import java.util.Locale;
 
 import javax.accessibility.AccessibleContext;
-import javax.swing.AbstractListModel;
 import javax.swing.Action;
 import javax.swing.ComboBoxEditor;
 import javax.swing.ComboBoxModel;
@@ -66,7 +65,6 @@ import javax.swing.ListCellRenderer;
 import javax.swing.border.Border;
 import javax.swing.event.AncestorListener;
 import javax.swing.event.ListDataEvent;
-import javax.swing.event.ListDataListener;
 import javax.swing.plaf.ComboBoxUI;
 
 /**
@@ -1877,13 +1875,7 @@ public class SwJComboBox extends JComboBox
     {
       if ( m_wrapped != null )
 	{
-	  if ( m_wrapped.getModel() instanceof AbstractListModel )
-	    {
-	      ListDataListener[] listeners = ( (AbstractListModel)m_wrapped.getModel() ).getListDataListeners();
-	      for ( int i = 0; i < listeners.length; i++ )
-		if ( listeners[i] instanceof SwDataDefinitionListDataListener )
-		  m_wrapped.getModel().removeListDataListener( listeners[i] );
-	    }
+	  SwDataDefinitionListDataListener.removeFrom( m_wrapped.getModel() );
 	  aModel.addListDataListener(
 	      new SwDataDefinitionListDataListener( m_wrapped, m_dd ) );
 	  m_wrapped.setModel( aModel );

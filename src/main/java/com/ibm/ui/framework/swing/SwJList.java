@@ -65,7 +65,6 @@ import javax.swing.ListModel;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.Border;
 import javax.swing.event.AncestorListener;
-import javax.swing.event.ListDataListener;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.plaf.ListUI;
 
@@ -3419,14 +3418,7 @@ public void setModel(ListModel model) {
         // the wrapped list sees the new model, so the definition already holds the new values when
         // the wrapped list switches models. The model replaced (or set again) loses its listener
         // first, so it no longer changes the Data Definition and no model has two.
-        if (m_wrapped.getModel() instanceof AbstractListModel) {
-            ListDataListener[] listeners = ((AbstractListModel)m_wrapped.getModel()).getListDataListeners();
-            for (int i = 0; i < listeners.length; i++) {
-                if (listeners[i] instanceof SwDataDefinitionListDataListener) {
-                    m_wrapped.getModel().removeListDataListener(listeners[i]);
-                }
-            }
-        }
+        SwDataDefinitionListDataListener.removeFrom(m_wrapped.getModel());
         if (!(model instanceof SrPanelListModel)) {
             // Register a DataDefinitionListDataListener on the new ListModel.
             model.addListDataListener(new SwDataDefinitionListDataListener(m_wrapped, m_dd));

@@ -12,7 +12,7 @@ import java.awt.event.FocusListener;
 class SwFocusListener
 			implements FocusListener
 {
-	FocusListener m_focusListener;
+	private FocusListener m_focusListener;
 	private Component m_component;
 	
 /**
@@ -25,6 +25,24 @@ public SwFocusListener(FocusListener listener, Component component)
 {
 	m_focusListener = listener;
 	m_component = component;
+}
+
+/**
+ * Removes from the component the wrapper that forwards to the listener given, since only the
+ * wrapper was registered on it.
+ *
+ * @param component Component The wrapped component.
+ * @param listener FocusListener The listener that the wrapper forwards to.
+ */
+static void removeFrom(Component component, FocusListener listener)
+{
+	FocusListener[] listeners = component.getFocusListeners();
+	for (int i = 0; i < listeners.length; i++)
+		if (listeners[i] instanceof SwFocusListener && ((SwFocusListener) listeners[i]).m_focusListener == listener)
+		{
+			component.removeFocusListener(listeners[i]);
+			break;
+		}
 }
 
 /**

@@ -638,15 +638,7 @@ public class SwJComboBox extends JComboBox
   public synchronized void removeFocusListener ( FocusListener l )
     {
       if ( m_wrapped != null )
-	{
-	  FocusListener[] listeners = m_wrapped.getFocusListeners();
-	  for ( int i = 0; i < listeners.length; i++ )
-	    if ( listeners[i] instanceof SwFocusListener && ( (SwFocusListener)listeners[i] ).m_focusListener == l )
-	      {
-		m_wrapped.removeFocusListener( listeners[i] );
-		break;
-	      }
-	}
+	SwFocusListener.removeFrom( m_wrapped, l );
       else super.removeFocusListener( l );
     }
 
@@ -712,15 +704,7 @@ public class SwJComboBox extends JComboBox
   public synchronized void removeMouseListener ( MouseListener l )
     {
       if ( m_wrapped != null )
-	{
-	  MouseListener[] listeners = m_wrapped.getMouseListeners();
-	  for ( int i = 0; i < listeners.length; i++ )
-	    if ( listeners[i] instanceof SwMouseListener && ( (SwMouseListener)listeners[i] ).m_listener == l )
-	      {
-		m_wrapped.removeMouseListener( listeners[i] );
-		break;
-	      }
-	}
+	SwMouseListener.removeFrom( m_wrapped, l );
       else super.removeMouseListener( l );
     }
 

@@ -1011,13 +1011,7 @@ else {
 	if (m_wrapped != null) {
 	    // The wrapper that forwards to the listener passed is removed, because only the
 	    // wrapper was registered on the wrapped list.
-	    FocusListener[] listeners = m_wrapped.getFocusListeners();
-	    for (int i = 0; i < listeners.length; i++) {
-	        if (listeners[i] instanceof SwFocusListener && ((SwFocusListener)listeners[i]).m_focusListener == focuslistener) {
-	            m_wrapped.removeFocusListener(listeners[i]);
-	            break;
-	        }
-	    }
+	    SwFocusListener.removeFrom(m_wrapped, focuslistener);
 	}
 	else {
 	    super.removeFocusListener(focuslistener);
@@ -1116,13 +1110,7 @@ public synchronized void removeMouseListener(MouseListener mouselistener) {
 if (m_wrapped != null) {
     // The wrapper that forwards to the listener passed is removed, since the caller's own listener
     // was never registered on the wrapped list.
-    MouseListener[] listeners = m_wrapped.getMouseListeners();
-    for (int i = 0; i < listeners.length; i++) {
-        if (listeners[i] instanceof SwMouseListener && ((SwMouseListener)listeners[i]).m_listener == mouselistener) {
-            m_wrapped.removeMouseListener(listeners[i]);
-            break;
-        }
-    }
+    SwMouseListener.removeFrom(m_wrapped, mouselistener);
 }
 else {
     super.removeMouseListener(mouselistener);
@@ -3554,13 +3542,7 @@ public void removeListSelectionListener(ListSelectionListener listselectionliste
 if (m_wrapped != null) {
     // The wrapper that passes events to the argument is removed rather than the argument. It is
     // the only object the wrapped list knows about.
-    ListSelectionListener[] listeners = m_wrapped.getListSelectionListeners();
-    for (int i = 0; i < listeners.length; i++) {
-        if (listeners[i] instanceof SwListSelectionListener && ((SwListSelectionListener)listeners[i]).m_lsl == listselectionlistener) {
-            m_wrapped.removeListSelectionListener(listeners[i]);
-            break;
-        }
-    }
+    SwListSelectionListener.removeFrom(m_wrapped, listselectionlistener);
 }
 else {
     super.removeListSelectionListener(listselectionlistener);

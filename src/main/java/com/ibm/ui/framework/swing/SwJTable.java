@@ -705,15 +705,8 @@ public class SwJTable extends JTable
 	public synchronized void removeFocusListener(FocusListener listener)
 	{
 		if (m_wrapped!=null)
-		{
-		  FocusListener[] listeners = m_wrapped.getFocusListeners();
-		  for (int i=0; i<listeners.length; i++)
-		    if (listeners[i] instanceof SwFocusListener && ((SwFocusListener) listeners[i]).m_focusListener == listener)
-		    {
-		      m_wrapped.removeFocusListener(listeners[i]);
-		      break;
-		    }
-		} else
+	      SwFocusListener.removeFrom(m_wrapped, listener);
+		else
 	      super.removeFocusListener(listener);
 	}
 	
@@ -785,15 +778,8 @@ public class SwJTable extends JTable
 	public synchronized void removeMouseListener(MouseListener listener)
 	{
 		if (m_wrapped!=null)
-		{
-		  MouseListener[] listeners = m_wrapped.getMouseListeners();
-		  for (int i=0; i<listeners.length; i++)
-		    if (listeners[i] instanceof SwMouseListener && ((SwMouseListener) listeners[i]).m_listener == listener)
-		    {
-		      m_wrapped.removeMouseListener(listeners[i]);
-		      break;
-		    }
-		} else
+	      SwMouseListener.removeFrom(m_wrapped, listener);
+		else
 	      super.removeMouseListener(listener);
 	}
 

@@ -2,6 +2,7 @@ package com.ibm.ui.framework.swing;
 
 import java.awt.Component;
 
+import javax.swing.JList;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -11,7 +12,7 @@ import javax.swing.event.ListSelectionListener;
 class SwListSelectionListener
 implements ListSelectionListener
 {
-	ListSelectionListener m_lsl;
+	private ListSelectionListener m_lsl;
 	private Component m_component;
 	
 	/**
@@ -24,6 +25,24 @@ implements ListSelectionListener
 	{
 		m_lsl = lsl;
 		m_component = c;
+	}
+
+	/**
+	 * Removes from the list the wrapper that passes events to the listener given, since only the
+	 * wrapper was registered on it.
+	 *
+	 * @param list 	The wrapped list.
+	 * @param lsl 	The listener that the wrapper passes events to.
+	 */
+	static void removeFrom(JList list, ListSelectionListener lsl)
+	{
+		ListSelectionListener[] listeners = list.getListSelectionListeners();
+		for (int i = 0; i < listeners.length; i++)
+			if (listeners[i] instanceof SwListSelectionListener && ((SwListSelectionListener) listeners[i]).m_lsl == lsl)
+			{
+				list.removeListSelectionListener(listeners[i]);
+				break;
+			}
 	}
 	
 	/**

@@ -12,7 +12,7 @@ import java.awt.event.MouseListener;
 class SwMouseListener
 			implements MouseListener
 {
-	MouseListener m_listener;
+	private MouseListener m_listener;
 	private Component m_component;
 	
 	/**
@@ -25,6 +25,24 @@ class SwMouseListener
 	{
 		m_listener = li;
 		m_component = c;
+	}
+
+	/**
+	 * Removes from the component the wrapper that forwards to the listener given, since only the
+	 * wrapper was registered on it.
+	 *
+	 * @param c Component The wrapped component.
+	 * @param li MouseListener The listener that the wrapper forwards to.
+	 */
+	static void removeFrom(Component c, MouseListener li)
+	{
+		MouseListener[] listeners = c.getMouseListeners();
+		for (int i = 0; i < listeners.length; i++)
+			if (listeners[i] instanceof SwMouseListener && ((SwMouseListener) listeners[i]).m_listener == li)
+			{
+				c.removeMouseListener(listeners[i]);
+				break;
+			}
 	}
 	
 	/**

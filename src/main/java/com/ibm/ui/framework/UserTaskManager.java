@@ -782,10 +782,10 @@ public class UserTaskManager {
         DataElement element = m_dd.getElement(name);
         validateDataElement(element, name);
 
-        // A tag matching UITags.AUIMLTags[16] is read through the definition's own selection
+        // A tag matching UITags.AUIMLTags[UITags.CHOICE] is read through the definition's own selection
         // enumeration. Any other tag falls through to a scan of its subtree, which builds
         // descriptors for the selected elements.
-        if (element.getTagName().equalsIgnoreCase(UITags.AUIMLTags[16])) {
+        if (element.getTagName().equalsIgnoreCase(UITags.AUIMLTags[UITags.CHOICE])) {
             Vector selected = new Vector();
 
             try {
@@ -825,7 +825,7 @@ public class UserTaskManager {
         DataElement element = m_dd.getElement(name);
         validateDataElement(element, name);
 
-        if ((!(element.getTagName().equalsIgnoreCase(UITags.AUIMLTags[16]))) && (!(element.getTagName().equalsIgnoreCase(UITags.AUIMLTags[20])))) {
+        if ((!(element.getTagName().equalsIgnoreCase(UITags.AUIMLTags[UITags.CHOICE]))) && (!(element.getTagName().equalsIgnoreCase(UITags.AUIMLTags[UITags.TREE])))) {
             String[] args = new String[] {name};
             throw new TaskDefinitionException(m_loader.format("CHOICE_OR_TREE", args));
         }
@@ -1539,7 +1539,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[5]));
+            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.SHOWN]));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1563,7 +1563,7 @@ public class UserTaskManager {
         try {
             m_renderer.requestDataDefinitionUpdateAndWait();
 
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[5], DataUtilities.getStringValue(value));
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.SHOWN], DataUtilities.getStringValue(value));
 
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
@@ -1593,7 +1593,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[6]));
+            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.ENABLED]));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1614,7 +1614,7 @@ public class UserTaskManager {
         // No lock is taken here, unlike setShown; setMandatory and setNotifyComplete also write
         // without it.
         try {
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[6], DataUtilities.getStringValue(value));
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.ENABLED], DataUtilities.getStringValue(value));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1685,7 +1685,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[21]));
+            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.READ_ONLY]));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1708,7 +1708,7 @@ public class UserTaskManager {
         try {
             m_renderer.requestDataDefinitionUpdateAndWait();
 
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[21], DataUtilities.getStringValue(value));
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.READ_ONLY], DataUtilities.getStringValue(value));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         } catch (InterruptedException ie) {
@@ -1738,7 +1738,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[22]));
+            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.MANDATORY]));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1757,7 +1757,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[22], DataUtilities.getStringValue(value));
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.MANDATORY], DataUtilities.getStringValue(value));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1776,7 +1776,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[11]));
+            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.NOTIFY_COMPLETE]));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1795,7 +1795,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[11], DataUtilities.getStringValue(value));
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.NOTIFY_COMPLETE], DataUtilities.getStringValue(value));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1814,7 +1814,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[12]));
+            return DataUtilities.isTrue(m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.NOTIFY_SELECTION]));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1837,7 +1837,7 @@ public class UserTaskManager {
         try {
             m_renderer.requestDataDefinitionUpdateAndWait();
 
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[12], DataUtilities.getStringValue(value));
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.NOTIFY_SELECTION], DataUtilities.getStringValue(value));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         } catch (InterruptedException ie) {
@@ -1914,16 +1914,16 @@ public class UserTaskManager {
         if (style == null) {
             return STYLE_SINGLE;
         }
-        if (style.equalsIgnoreCase(UITags.STYLEStrings[0])) {
+        if (style.equalsIgnoreCase(UITags.STYLEStrings[UITags.SINGLE])) {
             return STYLE_SINGLE;
         }
-        if (style.equalsIgnoreCase(UITags.STYLEStrings[1])) {
+        if (style.equalsIgnoreCase(UITags.STYLEStrings[UITags.DUAL])) {
             return STYLE_DUAL;
         }
-        if (style.equalsIgnoreCase(UITags.STYLEStrings[2])) {
+        if (style.equalsIgnoreCase(UITags.STYLEStrings[UITags.SERIAL])) {
             return STYLE_SERIAL;
         }
-        if (style.equalsIgnoreCase(UITags.STYLEStrings[3])) {
+        if (style.equalsIgnoreCase(UITags.STYLEStrings[UITags.SELECTABLE])) {
             return STYLE_SELECTABLE;
         }
 
@@ -1954,7 +1954,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            return (m_dd.getAttribute(element, UITags.AUIMLAttribs[14]));
+            return (m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.BINDING]));
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -1981,7 +1981,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         try {
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[14], binding);
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.BINDING], binding);
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -2110,7 +2110,7 @@ public class UserTaskManager {
             try {
                 // A failed attribute read leaves a null at that position; walkTree skips null
                 // names.
-                names[ii] = m_dd.getAttribute(elements[ii], UITags.AUIMLAttribs[8]);
+                names[ii] = m_dd.getAttribute(elements[ii], UITags.AUIMLAttribs[UITags.NAME]);
             } catch (DataException de) {}
         }
 
@@ -2141,7 +2141,7 @@ public class UserTaskManager {
         String enumeration = "";
 
         try {
-            enumeration = m_dd.getAttribute(element, UITags.AUIMLAttribs[37]);
+            enumeration = m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.ENUMERATION]);
         } catch (DataException de) {
             throw new TaskDefinitionException(de);
         }
@@ -2811,7 +2811,7 @@ public class UserTaskManager {
         try {
             // On a read failure the error is logged and the method goes on with format still null,
             // so it returns null.
-            format = m_dd.getAttribute(element, UITags.AUIMLAttribs[23]);
+            format = m_dd.getAttribute(element, UITags.AUIMLAttribs[UITags.FORMAT_BINDING]);
         } catch (DataException de) {
             de.fillInStackTrace();
             UtTrace.logError(de);
@@ -2838,10 +2838,10 @@ public class UserTaskManager {
         }
 
         try {
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[22], DataUtilities.getStringValue(manditory));
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.MANDATORY], DataUtilities.getStringValue(manditory));
             // A null formatter throws NullPointerException, and that is not caught; the mandatory
             // attribute has already been written by then.
-            m_dd.setAttribute(element, UITags.AUIMLAttribs[23], formatter.getClass().getName());
+            m_dd.setAttribute(element, UITags.AUIMLAttribs[UITags.FORMAT_BINDING], formatter.getClass().getName());
         } catch (DataException de) {
             de.fillInStackTrace();
             UtTrace.logError(de);

@@ -2,7 +2,6 @@ package com.ibm.ui.framework;
 
 import com.ibm.aui.DataException;
 import com.ibm.aui.RendererDataEvent;
-import com.ibm.aui.RendererEvent;
 
 /**
  * Event carrying the name and value of a completed task element; the source is always the
@@ -26,7 +25,7 @@ public class TaskNotifyCompleteEvent extends java.util.EventObject {
       try {
          // If the name lookup throws DataException, the failure is logged and m_elementName
          // stays null.
-         m_elementName = ((RendererEvent) taskevent).getDataElement().getName();
+         m_elementName = taskevent.getDataElement().getName();
       }
       catch( DataException e ) {
          com.ibm.ui.util.UtTrace.logError( "DataElement.getName() failed", e );

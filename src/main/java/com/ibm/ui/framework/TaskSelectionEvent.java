@@ -1,7 +1,6 @@
 package com.ibm.ui.framework;
 
 import com.ibm.aui.DataException;
-import com.ibm.aui.RendererEvent;
 import com.ibm.aui.RendererSelectionEvent;
 
 /**
@@ -22,7 +21,7 @@ public class TaskSelectionEvent extends java.util.EventObject {
       try {
          // On DataException the failure is logged, and getElementName() returns null
          // afterwards.
-         m_elementName = ((RendererEvent) taskevent).getDataElement().getName();
+         m_elementName = taskevent.getDataElement().getName();
       }
       catch( DataException e ) {
          com.ibm.ui.util.UtTrace.logError( "DataElement.getName() failed", e );

@@ -735,7 +735,7 @@ public class UserTaskManager {
         ItemDescriptor[] list = new ItemDescriptor[elements.length];
 
         for (int ii = 0; ii < list.length; ii++) {
-            list[ii] = (ItemDescriptor) ((UIAbstractRendererListener) m_rendererListener).buildDescriptor(m_dd, elements[ii]);
+            list[ii] = (ItemDescriptor) m_rendererListener.buildDescriptor(m_dd, elements[ii]);
         }
 
         return list;
@@ -919,7 +919,7 @@ public class UserTaskManager {
         AbstractDescriptor[] list = new AbstractDescriptor[wl.length];
 
         for (int ii = 0; ii < list.length; ii++) {
-            list[ii] = ((UIAbstractRendererListener) m_rendererListener).buildDescriptor(m_dd, wl[ii]);
+            list[ii] = m_rendererListener.buildDescriptor(m_dd, wl[ii]);
         }
 
         return list;
@@ -2053,14 +2053,14 @@ public class UserTaskManager {
      * @param sm The StateMachine to use.
      */
     public void setStateMachine(StateMachine sm) {
-        ((UIAbstractRendererListener) m_rendererListener).m_stateMachine = sm;
+        m_rendererListener.m_stateMachine = sm;
     }
 
     /**
      * Get the StateMachine that handles AUIMLDataState changes.
      */
     public StateMachine getStateMachine() {
-        return ((UIAbstractRendererListener) m_rendererListener).m_stateMachine;
+        return m_rendererListener.m_stateMachine;
     }
 
     /**
@@ -2171,7 +2171,7 @@ public class UserTaskManager {
             m_renderer.requestDataDefinitionUpdateAndWait();
 
             DataElement after = DataUtilities.createValidValue(m_dd, element, before, descriptor);
-            ((UIAbstractRendererListener) m_rendererListener).hashDescriptor(after, descriptor);
+            m_rendererListener.hashDescriptor(after, descriptor);
         } catch (InterruptedException ie) {
             locked = false;
 
@@ -2252,7 +2252,7 @@ public class UserTaskManager {
                 }
 
                 DataElement cell = DataUtilities.createTableCell(m_dd, cellModel, row, null, descriptors[ii]);
-                ((UIAbstractRendererListener) m_rendererListener).hashDescriptor(cell, descriptors[ii]);
+                m_rendererListener.hashDescriptor(cell, descriptors[ii]);
             }
 
         } catch (InterruptedException ie) {
@@ -2329,7 +2329,7 @@ public class UserTaskManager {
             }
 
             DataUtilities.applyAttributes(m_dd, newNode, descriptor);
-            ((UIAbstractRendererListener) m_rendererListener).hashDescriptor(newNode, descriptor);
+            m_rendererListener.hashDescriptor(newNode, descriptor);
 
         } catch (InterruptedException ie) {
             locked = false;
@@ -2515,7 +2515,7 @@ public class UserTaskManager {
         DataElement element = m_dd.getElement(name);
         validateDataElement(element, name);
 
-        ((UIAbstractRendererListener) m_rendererListener).removeChildDescriptors(m_dd, element);
+        m_rendererListener.removeChildDescriptors(m_dd, element);
 
         boolean locked = true;
 
@@ -2596,7 +2596,7 @@ public class UserTaskManager {
             throw new TaskDefinitionException(m_loader.format("INDEX_OUT_OF_RANGE"));
         }
 
-        ((UIAbstractRendererListener) m_rendererListener).removeChildDescriptors(m_dd, elements[index]);
+        m_rendererListener.removeChildDescriptors(m_dd, elements[index]);
 
         boolean locked = true;
 
@@ -2630,7 +2630,7 @@ public class UserTaskManager {
 
         validateDataElement(element, name);
 
-        ((UIAbstractRendererListener) m_rendererListener).removeChildDescriptors(m_dd, element);
+        m_rendererListener.removeChildDescriptors(m_dd, element);
 
         boolean locked = true;
 
@@ -2821,7 +2821,7 @@ public class UserTaskManager {
             return null;
         }
 
-        return ((UIAbstractRendererListener) m_rendererListener).getFormatter(format);
+        return m_rendererListener.getFormatter(format);
     }
 
     /**
@@ -2847,7 +2847,7 @@ public class UserTaskManager {
             UtTrace.logError(de);
         }
 
-        ((UIAbstractRendererListener) m_rendererListener).addFormatter(formatter);
+        m_rendererListener.addFormatter(formatter);
     }
 
     /**

@@ -826,8 +826,7 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         if ((!(element.getTagName().equalsIgnoreCase(UITags.AUIMLTags[UITags.CHOICE]))) && (!(element.getTagName().equalsIgnoreCase(UITags.AUIMLTags[UITags.TREE])))) {
-            String[] args = new String[] {name};
-            throw new TaskDefinitionException(m_loader.format("CHOICE_OR_TREE", args));
+            throw new TaskDefinitionException(m_loader.format("CHOICE_OR_TREE", new String[] {name}));
         }
 
         // The same lock rule applies here. Every element in the subtree is cleared first, so a
@@ -838,10 +837,9 @@ public class UserTaskManager {
         try {
             m_renderer.requestDataDefinitionUpdateAndWait();
 
-            Vector vec = DataUtilities.getSubTree(m_dd, element);
             DataElement e;
 
-            for (Enumeration enumeration = vec.elements(); enumeration.hasMoreElements();) {
+            for (Enumeration enumeration = DataUtilities.getSubTree(m_dd, element).elements(); enumeration.hasMoreElements();) {
                 e = (DataElement) enumeration.nextElement();
 
                 try {
@@ -895,9 +893,8 @@ public class UserTaskManager {
         validateDataElement(element, name);
 
         Vector selected = new Vector();
-        Vector vec = DataUtilities.getSubTree(m_dd, element);
 
-        for (Enumeration enumeration = vec.elements(); enumeration.hasMoreElements();) {
+        for (Enumeration enumeration = DataUtilities.getSubTree(m_dd, element).elements(); enumeration.hasMoreElements();) {
             DataElement e = (DataElement) enumeration.nextElement();
 
             boolean select = false;
@@ -2157,8 +2154,7 @@ public class UserTaskManager {
             before = m_dd.getElement(anchor);
 
             if (before == null) {
-                String[] args = new String[] {anchor};
-                throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", args));
+                throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", new String[] {anchor}));
             }
 
         }
@@ -2458,8 +2454,7 @@ public class UserTaskManager {
             father = m_dd.getElement(target);
 
             if (father == null) {
-                String[] args = new String[] {target};
-                throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", args));
+                throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", new String[] {target}));
             }
 
         }
@@ -2470,8 +2465,7 @@ public class UserTaskManager {
             after = m_dd.getElement(anchor);
 
             if (after == null) {
-                String[] args = new String[] {anchor};
-                throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", args));
+                throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", new String[] {anchor}));
             }
 
         }
@@ -2864,12 +2858,10 @@ public class UserTaskManager {
 
     protected void validateDataElement(DataElement element, String name) throws TaskDefinitionException {
         if (element == null) {
-            String[] args = new String[] {name};
-            String message = m_loader.format("NULL_DATA_ELEMENT", args);
+            String message = m_loader.format("NULL_DATA_ELEMENT", new String[] {name});
             // On a miss, the whole tree is searched from the root for names that contain the
             // requested name, so they can be suggested.
-            DataElement[] array = new DataElement[] {m_dd.getRootElement()};
-            String possible = findName(array, name);
+            String possible = findName(new DataElement[] {m_dd.getRootElement()}, name);
 
             if (!(possible.equals(""))) {
                 message = message + "\n" + possible;
@@ -2899,8 +2891,7 @@ public class UserTaskManager {
 
             } catch (DataException de) {}
 
-            DataElement[] array = m_dd.getChildElements(elements[ii]);
-            buffer += findName(array, handle);
+            buffer += findName(m_dd.getChildElements(elements[ii]), handle);
         }
 
         return buffer;

@@ -2148,12 +2148,12 @@ public class UserTaskManager {
             throw new TaskDefinitionException("Parent is not an Enumeration, Value cannot be added");
         }
 
-        DataElement before = null;
+        DataElement anchorElement = null;
 
         if (anchor != null) {
-            before = m_dd.getElement(anchor);
+            anchorElement = m_dd.getElement(anchor);
 
-            if (before == null) {
+            if (anchorElement == null) {
                 throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", new String[] {anchor}));
             }
 
@@ -2166,8 +2166,8 @@ public class UserTaskManager {
             // registered with the listener while the lock is held.
             m_renderer.requestDataDefinitionUpdateAndWait();
 
-            DataElement after = DataUtilities.createValidValue(m_dd, element, before, descriptor);
-            m_rendererListener.hashDescriptor(after, descriptor);
+            DataElement validValue = DataUtilities.createValidValue(m_dd, element, anchorElement, descriptor);
+            m_rendererListener.hashDescriptor(validValue, descriptor);
         } catch (InterruptedException ie) {
             locked = false;
 
@@ -2281,18 +2281,18 @@ public class UserTaskManager {
         DataElement element = m_dd.getElement(name);
         validateDataElement(element, name);
 
-        DataElement after = element;
+        DataElement parent = element;
 
         if (anchor != null) {
-            after = m_dd.getElement(anchor);
-            validateDataElement(after, anchor);
+            parent = m_dd.getElement(anchor);
+            validateDataElement(parent, anchor);
         }
 
-        DataElement anchorElement = null;
+        DataElement siblingElement = null;
 
         if (sibling != null) {
-            anchorElement = m_dd.getElement(sibling);
-            validateDataElement(anchorElement, sibling);
+            siblingElement = m_dd.getElement(sibling);
+            validateDataElement(siblingElement, sibling);
         }
 
         boolean locked = true;
@@ -2308,7 +2308,7 @@ public class UserTaskManager {
                     // Leaf descriptors become string elements and all others become node elements.
                     // Both are inserted under the anchor node, before the named sibling, or last
                     // when no sibling is named.
-                    newNode = anchorElement == null ? m_dd.createStringElementAfter(after, null, descriptor.getName()) : m_dd.createStringElementBefore(after, anchorElement, descriptor.getName());
+                    newNode = siblingElement == null ? m_dd.createStringElementAfter(parent, null, descriptor.getName()) : m_dd.createStringElementBefore(parent, siblingElement, descriptor.getName());
                 } catch (DataException de) {
                     throw new TaskDefinitionException(de);
                 }
@@ -2316,7 +2316,7 @@ public class UserTaskManager {
             } else {
 
                 try {
-                    newNode = anchorElement == null ? m_dd.createNodeElementAfter(after, null, descriptor.getName()) : m_dd.createNodeElementBefore(after, anchorElement, descriptor.getName());
+                    newNode = siblingElement == null ? m_dd.createNodeElementAfter(parent, null, descriptor.getName()) : m_dd.createNodeElementBefore(parent, siblingElement, descriptor.getName());
 
                 } catch (DataException de) {
                     throw new TaskDefinitionException(de);
@@ -2459,20 +2459,20 @@ public class UserTaskManager {
 
         }
 
-        DataElement after = null;
+        DataElement anchorElement = null;
 
         if (anchor != null) {
-            after = m_dd.getElement(anchor);
+            anchorElement = m_dd.getElement(anchor);
 
-            if (after == null) {
+            if (anchorElement == null) {
                 throw new TaskDefinitionException(m_loader.format("NULL_DATA_ELEMENT", new String[] {anchor}));
             }
 
         }
 
         try {
-            if (after != null) {
-                m_dd.createGroupElementBefore(father, after, son, tableGroup);
+            if (anchorElement != null) {
+                m_dd.createGroupElementBefore(father, anchorElement, son, tableGroup);
             } else {
                 m_dd.createGroupElementAfter(father, null, son, tableGroup);
             }

@@ -20,24 +20,24 @@ public class TimeItemDescriptor extends ItemDescriptor {
    {
    }
 
-   public TimeItemDescriptor( String title, Calendar value )
+   public TimeItemDescriptor( String name, Calendar value )
    {
-      super( title, m_formatter.format( value.getTime() ));
+      super( name, m_formatter.format( value.getTime() ));
    }
 
-   public TimeItemDescriptor( String title, Calendar value, String imgURI )
+   public TimeItemDescriptor( String name, Calendar value, String imgURI )
    {
-      super( title, m_formatter.format( value.getTime() ), imgURI );
+      super( name, m_formatter.format( value.getTime() ), imgURI );
    }
 
-   public TimeItemDescriptor( String title, Calendar value,  EventTask[] tasks )
+   public TimeItemDescriptor( String name, Calendar value,  EventTask[] tasks )
    {
-      super( title, m_formatter.format( value.getTime() ), tasks );
+      super( name, m_formatter.format( value.getTime() ), tasks );
    }
 
-   public TimeItemDescriptor( String title, Calendar value, String imgURI, EventTask[] tasks )
+   public TimeItemDescriptor( String name, Calendar value, String imgURI, EventTask[] tasks )
    {
-      super( title, m_formatter.format( value.getTime() ), imgURI, tasks );
+      super( name, m_formatter.format( value.getTime() ), imgURI, tasks );
    }
 
    /**

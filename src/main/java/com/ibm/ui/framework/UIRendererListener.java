@@ -325,7 +325,7 @@ public class UIRendererListener extends UIAbstractRendererListener
         }
         // check if the binding is to choices selections
         if ( (de.getTagName())
-            .equalsIgnoreCase( UITags.AUIMLTags[16] ) )
+            .equalsIgnoreCase( UITags.AUIMLTags[UITags.CHOICE] ) )
         {
             // handle choices for user seletion here
             try {
@@ -339,7 +339,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             }
         }
         else if ((de.getTagName())
-            .equalsIgnoreCase( UITags.AUIMLTags[17] ) )
+            .equalsIgnoreCase( UITags.AUIMLTags[UITags.TABLE] ) )
         {
             // handle table selection here
             int[] selRows = new int[0];
@@ -353,7 +353,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             m_dataExchanger.setSelectedRowsOnBean(db,binding,selRows);
         }
         else if ((de.getTagName())
-            .equalsIgnoreCase( UITags.AUIMLTags[20] ) )
+            .equalsIgnoreCase( UITags.AUIMLTags[UITags.TREE] ) )
         {
             // handle tree selection here
             AbstractDescriptor[] selElms = new AbstractDescriptor[0];
@@ -512,7 +512,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             DataElement current = rae.getCurrentDataElement();
             // Page navigation applies only when the current element carries this tag; otherwise
             // PREVIOUS and NEXT do nothing.
-            if (current.getTagName().equals(UITags.AUIMLTags[15]))
+            if (current.getTagName().equals(UITags.AUIMLTags[UITags.GROUP]))
             {
                 DataDefinition dd = rae.getDataDefinition();
                 try{
@@ -555,7 +555,7 @@ public class UIRendererListener extends UIAbstractRendererListener
         {
             // log current selected group
             DataElement current = rae.getCurrentDataElement();
-            if (current.getTagName().equals(UITags.AUIMLTags[15]))
+            if (current.getTagName().equals(UITags.AUIMLTags[UITags.GROUP]))
             {
                 DataDefinition dd = rae.getDataDefinition();
                 try{
@@ -723,7 +723,7 @@ public class UIRendererListener extends UIAbstractRendererListener
         String pattern = null;
         DataFormatter df = null;
         try { // check for a format attribute
-            pattern = (String) dd.getAttribute(de,UITags.AUIMLAttribs[23]);
+            pattern = (String) dd.getAttribute(de,UITags.AUIMLAttribs[UITags.FORMAT_BINDING]);
         } catch (com.ibm.aui.DataException e) {
         }
         
@@ -746,11 +746,11 @@ public class UIRendererListener extends UIAbstractRendererListener
         }
         // check if the binding is to choices selections
         if ( (de.getTagName())
-            .equals( UITags.AUIMLTags[16] ) )
+            .equals( UITags.AUIMLTags[UITags.CHOICE] ) )
         {
             // handle choices selection here
             String[] selections = m_dataExchanger.
-                getListSelectionFromBean(db,binding, 16);
+                getListSelectionFromBean(db,binding, UITags.CHOICE);
 
             // A null selection from the bean is treated as "nothing selected", so every choice is
             // deselected.
@@ -790,7 +790,7 @@ public class UIRendererListener extends UIAbstractRendererListener
         }
         // if TABLE then need selected row, rowCount and columns
         else if ( (de.getTagName())
-            .equalsIgnoreCase( UITags.AUIMLTags[17] ) )
+            .equalsIgnoreCase( UITags.AUIMLTags[UITags.TABLE] ) )
         {
             // handle table here
             DataElement[] rows = dd.getChildElements(de);
@@ -810,7 +810,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                     {
                         // Rows carrying this tag are kept; every other child is removed together
                         // with its cell descriptors.
-                        if (rows[i].getTagName().equalsIgnoreCase(UITags.AUIMLTags[18]))
+                        if (rows[i].getTagName().equalsIgnoreCase(UITags.AUIMLTags[UITags.ROW_STRUCTURE]))
                         {
                             continue;
                         }
@@ -1061,7 +1061,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                         dd.setSelected(rows[i],false);
                     }
                     String[] rowselections = m_dataExchanger.
-                        getListSelectionFromBean(db,binding,40);
+                        getListSelectionFromBean(db,binding,UITags.COLUMN);
                     // A null selection from the bean leaves every row deselected.
                     if (rowselections == null)
                     {
@@ -1094,7 +1094,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             return;
         }
         else if ( (de.getTagName())
-            .equalsIgnoreCase( UITags.AUIMLTags[20] ) )
+            .equalsIgnoreCase( UITags.AUIMLTags[UITags.TREE] ) )
         {
             DataElement[] nodes = dd.getChildElements(de);
             // As with tables, a tree with nodes on its first pass is treated as authored and is
@@ -1124,7 +1124,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             }
             // select nodes on bean
             NodeDescriptor[] selElms = 
-                m_dataExchanger.getTreeSelectionFromBean(db,binding,20);
+                m_dataExchanger.getTreeSelectionFromBean(db,binding,UITags.TREE);
             try {
                 super.m_utm.setSelectedElements(de.getName(),selElms);
             } catch (com.ibm.ui.framework.TaskDefinitionException e) {
@@ -1134,7 +1134,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             }
         }
         else if ((de.getTagName())
-            .equalsIgnoreCase( UITags.AUIMLTags[21] ) )
+            .equalsIgnoreCase( UITags.AUIMLTags[UITags.NODE] ) )
         {
             // Nothing here marks a subtree predefined on its first pass, so it is rebuilt on every
             // call unless the binding was recorded elsewhere.
@@ -1166,12 +1166,12 @@ public class UIRendererListener extends UIAbstractRendererListener
             }
         }
         else if ((de.getTagName())
-            .equalsIgnoreCase( UITags.AUIMLTags[22] ) ||
-            ( de.getTagName() ).equalsIgnoreCase( UITags.AUIMLTags[24] ))
+            .equalsIgnoreCase( UITags.AUIMLTags[UITags.ACTION_GROUP] ) ||
+            ( de.getTagName() ).equalsIgnoreCase( UITags.AUIMLTags[UITags.CONTEXT_GROUP] ))
         {
             // build action elements from the bean's list data
             AbstractDescriptor[] tabDescriptors = m_dataExchanger.
-                getListDataFromBean(db,binding, 22);
+                getListDataFromBean(db,binding, UITags.ACTION_GROUP);
             // The actions are built on the first call for the binding only, so a later refresh
             // does not add them again.
             if ((tabDescriptors == null) || !m_initialPass)
@@ -1187,39 +1187,39 @@ public class UIRendererListener extends UIAbstractRendererListener
             String value = null;
 
             if ((de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[29] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.DATE] ) )
             {
                 // For enumerated elements the valid-value list is refreshed before the value
                 // itself is set.
                 boolean isEnum = isDataElementEnumerated(de, dd);
                 if( isEnum )
                 {
-                    handleValidValues(de, dd, db, binding, 39);
+                    handleValidValues(de, dd, db, binding, UITags.DATE_TIME_ENUMERATION);
                 }  
                 value = m_dataExchanger.getDateValueFromBean(db, binding, df);
                 debug("Date = " + value);
             }
             else if ((de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[30] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.TIME] ) )
             {
                 
                 boolean isEnum = isDataElementEnumerated(de, dd);
                 if( isEnum )
                 {
-                    handleValidValues(de, dd, db, binding, 39);
+                    handleValidValues(de, dd, db, binding, UITags.DATE_TIME_ENUMERATION);
                 }
                
                 value = m_dataExchanger.getTimeValueFromBean(db,binding, df);
                 debug("Time = " + value);
             }
             else if ((de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[32] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.IMAGE] ) )
             {
                 // do image loadup
-                value = m_dataExchanger.getValueFromBean(db, binding, 32, df);
+                value = m_dataExchanger.getValueFromBean(db, binding, UITags.IMAGE, df);
                 try
                 {
-                    dd.setAttribute(de,UITags.AUIMLAttribs[2],value);
+                    dd.setAttribute(de,UITags.AUIMLAttribs[UITags.SRC],value);
                 }
                 catch (com.ibm.aui.DataException e)
                 {
@@ -1231,12 +1231,12 @@ public class UIRendererListener extends UIAbstractRendererListener
                 value = null; // to avoid resetting the value
             }
             else if ((de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[33] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.AUDIO] ) )
             {
                 // handle audio here
-                value = m_dataExchanger.getValueFromBean(db, binding, 33, df);
+                value = m_dataExchanger.getValueFromBean(db, binding, UITags.AUDIO, df);
                 try {
-                    dd.setAttribute(de,UITags.AUIMLAttribs[2],value);
+                    dd.setAttribute(de,UITags.AUIMLAttribs[UITags.SRC],value);
                 }
                 catch (com.ibm.aui.DataException e)
                 {
@@ -1246,35 +1246,35 @@ public class UIRendererListener extends UIAbstractRendererListener
                 value = null; // to avoid resetting the value
             }
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[27] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.STRING] ) )
             {   
                 // handle strings here
                 boolean isEnum = isDataElementEnumerated(de, dd);
                 if( isEnum )
                 {
-                    handleValidValues(de, dd, db, binding, 37);
+                    handleValidValues(de, dd, db, binding, UITags.STRING_ENUMERATION);
                 }
-                value = m_dataExchanger.getValueFromBean(db, binding, 27, df);
+                value = m_dataExchanger.getValueFromBean(db, binding, UITags.STRING, df);
                 debug("String ="+value);
             }
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[31] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.BOOLEAN] ) )
             {   
                 // handle boolean here
                 /* The UIDataExchanger handles all of the work for this */
-                value = m_dataExchanger.getValueFromBean(db, binding, 31, df);
+                value = m_dataExchanger.getValueFromBean(db, binding, UITags.BOOLEAN, df);
                 debug("Boolean ="+value);
             }
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[28] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.NUMBER] ) )
             {
                 // handle numbers here
                 boolean isEnum = isDataElementEnumerated(de, dd);
                 if( isEnum )
                 {
-                    handleValidValues(de, dd, db, binding, 38);
+                    handleValidValues(de, dd, db, binding, UITags.NUMBER_ENUMERATION);
                 }
-                value = m_dataExchanger.getValueFromBean(db, binding, 28, df);
+                value = m_dataExchanger.getValueFromBean(db, binding, UITags.NUMBER, df);
                 debug("Number ="+value);
             }
             // set the value unless it was already handled above
@@ -1299,7 +1299,7 @@ public class UIRendererListener extends UIAbstractRendererListener
     private boolean isDataElementEnumerated(DataElement de, DataDefinition dd)
     {  
    		 try{
-        	 String allOf = dd.getAttribute( de, UITags.AUIMLAttribs[37]);
+        	 String allOf = dd.getAttribute( de, UITags.AUIMLAttribs[UITags.ENUMERATION]);
         	 if( ( allOf.equalsIgnoreCase("OPEN") ) ||
         	 	 ( allOf.equalsIgnoreCase("CLOSED")    )   )        	 
         	 {
@@ -1392,14 +1392,14 @@ public class UIRendererListener extends UIAbstractRendererListener
 
         // Elements whose attribute reads FALSE are not written back to the bean; getAttribute must
         // return non-null here.
-        if (dd.getAttribute(de,UITags.AUIMLAttribs[6]).equals("FALSE"))
+        if (dd.getAttribute(de,UITags.AUIMLAttribs[UITags.ENABLED]).equals("FALSE"))
         {
             return;
         }
 
         String pattern = null;
         try { // check for a format attribute
-            pattern = (String) dd.getAttribute(de,UITags.AUIMLAttribs[23]);
+            pattern = (String) dd.getAttribute(de,UITags.AUIMLAttribs[UITags.FORMAT_BINDING]);
         } catch (com.ibm.aui.DataException e) {
         }
         
@@ -1424,7 +1424,7 @@ public class UIRendererListener extends UIAbstractRendererListener
         try {
             // check if the binding is to choices selections
             if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[16] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.CHOICE] ) )
             {
                 // collect the names of the selected choices
                 DataElement[] children = dd.getChildElements(de);
@@ -1446,11 +1446,11 @@ public class UIRendererListener extends UIAbstractRendererListener
                 v.copyInto(selections);
     
                 m_dataExchanger.setListSelectionOnBean(db,binding,selections,
-                    16);
+                    UITags.CHOICE);
             }
             // if TABLE then need selected row, rowCount and columns
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[17] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.TABLE] ) )
             {
                 // retreive data
                 DataElement[] rows = dd.getChildElements(de);
@@ -1482,7 +1482,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             }
             // handle tree nodes
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[20] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.TREE] ) )
             {
                 AbstractDescriptor[] selElms = new AbstractDescriptor[0];
                 try {
@@ -1502,31 +1502,31 @@ public class UIRendererListener extends UIAbstractRendererListener
             else if (!dd.getParentElement(de).getTagName().equals("ROW-STRUCTURE"))
             {
             if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[31] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.BOOLEAN] ) )
             {
                 m_dataExchanger.setBooleanValueOnBean(db,binding, DataUtilities.isTrue(value));
                 debug("Setting boolean ="+value);
             }
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[29] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.DATE] ) )
             {
                 m_dataExchanger.setDateValueOnBean(db,binding,value);
                 debug("Setting Date =" + value);
             }
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[30] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.TIME] ) )
             {
                 m_dataExchanger.setTimeValueOnBean(db,binding,value);
                 debug("Setting Time ="+value);
             }
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[28] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.NUMBER] ) )
             {
                 m_dataExchanger.setNumberValueOnBean(db,binding,value);
                 debug("Setting Numeric ="+value);
             }
             else if ( (de.getTagName())
-                .equalsIgnoreCase( UITags.AUIMLTags[27] ) )
+                .equalsIgnoreCase( UITags.AUIMLTags[UITags.STRING] ) )
             {
                 m_dataExchanger.setStringValueOnBean(db,binding,value);
                 debug("Setting String ="+value);
@@ -1593,7 +1593,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                         // copy the selections
                         String[] temp = new String[properties.size()];
                         properties.copyInto(temp);
-                        m_dataExchanger.setListSelectionOnBean(db,binding,temp,40);
+                        m_dataExchanger.setListSelectionOnBean(db,binding,temp,UITags.COLUMN);
                     }
                 } catch (com.ibm.aui.DataException e) {
                     e.fillInStackTrace();

@@ -97,23 +97,23 @@ public class DataUtilities {
                                      DataElement element) {
     AbstractDescriptor descriptor = null;
 
-    // The parent's tag decides the descriptor class; tags 19 and 18 both give ItemDescriptor, 20
-    // and 21 both give NodeDescriptor, and tag 16 or any other tag gives ValueDescriptor. The
-    // parent must exist, since getTagName is called on it directly.
+    // The parent's tag decides the descriptor class; tags ROW and ROW_STRUCTURE both give
+    // ItemDescriptor, TREE and NODE both give NodeDescriptor, and tag CHOICE or any other tag gives
+    // ValueDescriptor. The parent must exist, since getTagName is called on it directly.
     if (dd.getParentElement(element).getTagName().
-                equalsIgnoreCase(UITags.AUIMLTags[16])) {
+                equalsIgnoreCase(UITags.AUIMLTags[UITags.CHOICE])) {
       descriptor = new ValueDescriptor();
     } else if (dd.getParentElement(element).getTagName().
-			equalsIgnoreCase(UITags.AUIMLTags[19])) {   
+			equalsIgnoreCase(UITags.AUIMLTags[UITags.ROW])) {   
       descriptor = new ItemDescriptor();
     } else if (dd.getParentElement(element).getTagName().
-      			equalsIgnoreCase(UITags.AUIMLTags[18])) {
+      			equalsIgnoreCase(UITags.AUIMLTags[UITags.ROW_STRUCTURE])) {
       descriptor = new ItemDescriptor();
 		} else if (dd.getParentElement(element).getTagName().
-      			equalsIgnoreCase(UITags.AUIMLTags[20])) {
+      			equalsIgnoreCase(UITags.AUIMLTags[UITags.TREE])) {
       descriptor = new NodeDescriptor();
 		} else if (dd.getParentElement(element).getTagName().
-      			equalsIgnoreCase(UITags.AUIMLTags[21])) {
+      			equalsIgnoreCase(UITags.AUIMLTags[UITags.NODE])) {
       descriptor = new NodeDescriptor();
     } else {
       descriptor = new ValueDescriptor();
@@ -419,9 +419,9 @@ public class DataUtilities {
                                        AbstractDescriptor d) {
 
     try {
-      // Elements with tag 21 take their title from the caption; all others take it from the
+      // Elements with tag NODE take their title from the caption; all others take it from the
       // element value.
-      if (!el.getTagName().equalsIgnoreCase( UITags.AUIMLTags[21])) {
+      if (!el.getTagName().equalsIgnoreCase( UITags.AUIMLTags[UITags.NODE])) {
         d.setTitle( dd.getValue( el));
       } else {
         d.setTitle( dd.getCaptionText( el)); 
@@ -436,10 +436,10 @@ public class DataUtilities {
         // this next is valid for sub children.
         ad.setImageSrc( dd.getCaptionImageSource( el));
         // Selection policy defaults to 1 and becomes 2 only when the attribute equals
-        // POLICYStrings[1]; applyAttributes writes the same mapping back. The attribute must be
-        // present, because equals is called on it directly.
+        // POLICYStrings[SINGLERANGE]; applyAttributes writes the same mapping back. The attribute
+        // must be present, because equals is called on it directly.
         int policy = 1;
-        if (dd.getAttribute(el, UITags.AUIMLAttribs[16]).equals(UITags.POLICYStrings[1])) {
+        if (dd.getAttribute(el, UITags.AUIMLAttribs[UITags.SELECTION_POLICY]).equals(UITags.POLICYStrings[UITags.SINGLERANGE])) {
           policy = 2;
         }
         ad.setSelectionPolicy(policy); 
@@ -465,7 +465,7 @@ public class DataUtilities {
         nd.setImageSrcOpened(dd.getCaptionImageSourceForState( el, "OPENED")); 
         // The node counts as expanded only when the attribute is exactly "OPENED"; null or any
         // other value means collapsed.
-        if ("OPENED".equals(dd.getAttribute( el, UITags.AUIMLAttribs[0])))
+        if ("OPENED".equals(dd.getAttribute( el, UITags.AUIMLAttribs[UITags.STATE])))
           nd.setExpandRequested(true);
         else
           nd.setExpandRequested(false);
@@ -494,11 +494,11 @@ public class DataUtilities {
         // Policy values other than 1 or 2 leave policy empty, and the attribute is then not
         // written at all.
         if (ad.getSelectionPolicy() == 2)
-          policy = UITags.POLICYStrings[1];
+          policy = UITags.POLICYStrings[UITags.SINGLERANGE];
         else if (ad.getSelectionPolicy() == 1)
-          policy = UITags.POLICYStrings[0];
+          policy = UITags.POLICYStrings[UITags.POLICYSINGLE];
         if (!policy.equals(""))
-          dd.setAttribute( element, UITags.AUIMLAttribs[16], policy);
+          dd.setAttribute( element, UITags.AUIMLAttribs[UITags.SELECTION_POLICY], policy);
       }
       else if (d instanceof ValueDescriptor) {
         ValueDescriptor vd = (ValueDescriptor) d;
@@ -516,9 +516,9 @@ public class DataUtilities {
         NodeDescriptor nd = (NodeDescriptor) d;
         dd.setCaptionImageSource( element, nd.getImageSrc());
         if (nd.isExpandRequested()) 
-          dd.setAttribute( element, UITags.AUIMLAttribs[0], "OPENED");
+          dd.setAttribute( element, UITags.AUIMLAttribs[UITags.STATE], "OPENED");
         else 
-          dd.setAttribute( element, UITags.AUIMLAttribs[0], "CLOSED");
+          dd.setAttribute( element, UITags.AUIMLAttribs[UITags.STATE], "CLOSED");
       }
 
       DataUtilities.createWhenEvents( dd, element, d.getEventTasks());
@@ -571,7 +571,7 @@ public class DataUtilities {
           try {
             // The listener's class name is recorded on the element, and the instance is registered
             // with the renderer listener as well.
-            dd.setAttribute(action, UITags.AUIMLAttribs[14], t.getClass().getName());
+            dd.setAttribute(action, UITags.AUIMLAttribs[UITags.BINDING], t.getClass().getName());
           } catch (DataException de) {
               UtTrace.logError( de );
           }

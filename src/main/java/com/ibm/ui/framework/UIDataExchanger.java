@@ -43,7 +43,7 @@ class UIDataExchanger
 
    /**
     * Returns the text of getAttr() or isAttr() for a STRING, NUMBER, BOOLEAN ("TRUE"/"FALSE"),
-    * IMAGE or AUDIO element (type 27, 28, 31, 32, 33), or null.
+    * IMAGE or AUDIO element (type UITags.STRING, NUMBER, BOOLEAN, IMAGE, AUDIO), or null.
     */
    String getValueFromBean( DataBean db, String binding, int type, DataFormatter df )
    {
@@ -52,7 +52,7 @@ class UIDataExchanger
          return null;
       if( df != null )
          return df.format( value );
-      if( type == 31 )
+      if( type == UITags.BOOLEAN )
          return DataUtilities.getStringValue( DataUtilities.isTrue( value.toString() ) );
       return value.toString();
    }
@@ -101,8 +101,9 @@ class UIDataExchanger
    //------------------------------------------------------------ choices and lists
 
    /**
-    * Returns getAttrSelection(): the names of the selected children of a CHOICE (type 16), or of
-    * the cells of the selected rows in a table's primary column (type 40).
+    * Returns getAttrSelection(): the names of the selected children of a CHOICE (type
+    * UITags.CHOICE), or of the cells of the selected rows in a table's primary column (type
+    * UITags.COLUMN).
     */
    String[] getListSelectionFromBean( DataBean db, String binding, int type )
    {
@@ -115,13 +116,14 @@ class UIDataExchanger
    }
 
    /**
-    * Returns the ActionDescriptors of getAttr() for an ACTION-GROUP or CONTEXT-GROUP (type 22), or
-    * the valid values of getAttrValidValues() for an enumerated STRING, NUMBER, DATE or TIME (type
-    * 37, 38, 39).
+    * Returns the ActionDescriptors of getAttr() for an ACTION-GROUP or CONTEXT-GROUP (type
+    * UITags.ACTION_GROUP), or the valid values of getAttrValidValues() for an enumerated STRING,
+    * NUMBER, DATE or TIME (type UITags.STRING_ENUMERATION, NUMBER_ENUMERATION,
+    * DATE_TIME_ENUMERATION).
     */
    AbstractDescriptor[] getListDataFromBean( DataBean db, String binding, int type )
    {
-      Object list = call( db, "get", binding, type == 22 ? "" : "ValidValues", new Class[0], new Object[0] );
+      Object list = call( db, "get", binding, type == UITags.ACTION_GROUP ? "" : "ValidValues", new Class[0], new Object[0] );
       return (AbstractDescriptor[])toArray( list, AbstractDescriptor.class );
    }
 

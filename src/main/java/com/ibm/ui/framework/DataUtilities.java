@@ -579,7 +579,7 @@ public class DataUtilities {
         }
       }
 
-      ((UIAbstractRendererListener)l).hashDescriptor(action, d[i]);
+      l.hashDescriptor(action, d[i]);
     }
     return;
   }

@@ -89,7 +89,7 @@ class UILocateRenderer
 
          Registry registry = Registry.getInstance();
          // set the registry name
-         ((ApplicationRegistry)(Object)registry).setApplicationName( REGISTRY_NAME );
+         ((ApplicationRegistry)registry).setApplicationName( REGISTRY_NAME );
 
          RegistryNode node = registry.getRoot( "Platform" );
 

@@ -723,7 +723,7 @@ public class UIRendererListener extends UIAbstractRendererListener
         String pattern = null;
         DataFormatter df = null;
         try { // check for a format attribute
-            pattern = (String) dd.getAttribute(de,UITags.AUIMLAttribs[UITags.FORMAT_BINDING]);
+            pattern = dd.getAttribute(de,UITags.AUIMLAttribs[UITags.FORMAT_BINDING]);
         } catch (com.ibm.aui.DataException e) {
         }
         
@@ -1399,7 +1399,7 @@ public class UIRendererListener extends UIAbstractRendererListener
 
         String pattern = null;
         try { // check for a format attribute
-            pattern = (String) dd.getAttribute(de,UITags.AUIMLAttribs[UITags.FORMAT_BINDING]);
+            pattern = dd.getAttribute(de,UITags.AUIMLAttribs[UITags.FORMAT_BINDING]);
         } catch (com.ibm.aui.DataException e) {
         }
         

@@ -662,7 +662,6 @@ public class DataUtilities {
       String[]    items = e.getItemNames();
       for (int j = 0; j < items.length; j++) {
         int type = -1;
-        String item = items[j];
         // Each item becomes its own single-name EventTask, of the type that createWhenEvents maps to
         // the item's stored flag.
         int flag = e.getItem(items[j]);

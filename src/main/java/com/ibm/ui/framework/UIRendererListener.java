@@ -979,7 +979,6 @@ public class UIRendererListener extends UIAbstractRendererListener
                         boolean isempty = true;
                         for( int m = 0; m < ltemp.length; m++ )
                         {
-                        	DataElement adeltemp = ltemp[m];
                             // A cell counts as non-empty if it has any name, or a value or caption
                             // that is not blank. The row is destroyed only if every cell is empty.
                             if ( (!(ltemp[m].getName() == null)) ||
@@ -1191,8 +1190,7 @@ public class UIRendererListener extends UIAbstractRendererListener
             {
                 // For enumerated elements the valid-value list is refreshed before the value
                 // itself is set.
-                boolean isEnum = isDataElementEnumerated(de, dd);
-                if( isEnum )
+                if( isDataElementEnumerated(de, dd) )
                 {
                     handleValidValues(de, dd, db, binding, UITags.DATE_TIME_ENUMERATION);
                 }  
@@ -1203,8 +1201,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                 .equalsIgnoreCase( UITags.AUIMLTags[UITags.TIME] ) )
             {
                 
-                boolean isEnum = isDataElementEnumerated(de, dd);
-                if( isEnum )
+                if( isDataElementEnumerated(de, dd) )
                 {
                     handleValidValues(de, dd, db, binding, UITags.DATE_TIME_ENUMERATION);
                 }
@@ -1249,8 +1246,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                 .equalsIgnoreCase( UITags.AUIMLTags[UITags.STRING] ) )
             {   
                 // handle strings here
-                boolean isEnum = isDataElementEnumerated(de, dd);
-                if( isEnum )
+                if( isDataElementEnumerated(de, dd) )
                 {
                     handleValidValues(de, dd, db, binding, UITags.STRING_ENUMERATION);
                 }
@@ -1269,8 +1265,7 @@ public class UIRendererListener extends UIAbstractRendererListener
                 .equalsIgnoreCase( UITags.AUIMLTags[UITags.NUMBER] ) )
             {
                 // handle numbers here
-                boolean isEnum = isDataElementEnumerated(de, dd);
-                if( isEnum )
+                if( isDataElementEnumerated(de, dd) )
                 {
                     handleValidValues(de, dd, db, binding, UITags.NUMBER_ENUMERATION);
                 }
@@ -1669,14 +1664,12 @@ public class UIRendererListener extends UIAbstractRendererListener
             return;
         }
 
-        Object obj = null;
         TaskActionListener tal = null;
         try {
             // Any creation failure, including a class that is not a TaskActionListener, is logged
             // and leaves nothing cached. The lookup is then retried on every later event with that
             // binding.
-            obj = cls.newInstance();
-            tal = (TaskActionListener)obj;
+            tal = (TaskActionListener)cls.newInstance();
         } catch (Exception e) {
             UtTrace.logWarning(e);
             return;

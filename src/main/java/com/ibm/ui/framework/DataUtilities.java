@@ -686,11 +686,11 @@ public class DataUtilities {
    *                 If false, then the class does not support the default
    *                           constructor.
    */
-  public static boolean hasDefaultConstructor(Class pgluClass) {
+  public static boolean hasDefaultConstructor(Class theClass) {
 
     // Declared constructors include non-public ones, so a private no-argument constructor also
     // counts here even though newInstance may then fail.
-    Constructor[] constuctors = pgluClass.getDeclaredConstructors();
+    Constructor[] constuctors = theClass.getDeclaredConstructors();
 
     for (int j = 0; j < constuctors.length; j++) {
       Class[] paramTypes = constuctors[j].getParameterTypes();
@@ -707,10 +707,10 @@ public class DataUtilities {
    * @param Hashtable Keyed by class name, containing the instatiated formatter.
    */
 
-  public static void buildFormatter(String formatterName, Hashtable m_formatters) {
+  public static void buildFormatter(String formatterName, Hashtable formatters) {
     // An existing entry is kept, so each class name is instantiated at most once per table.
     // Failures are logged and leave no entry, so a later call tries again.
-    if (!m_formatters.containsKey(formatterName)) {
+    if (!formatters.containsKey(formatterName)) {
       debug("Creating formatter: " + formatterName);
       Class theClass = null;
       try {
@@ -742,7 +742,7 @@ public class DataUtilities {
       }
 
       // add to hash cache.
-      m_formatters.put(formatterName,formatter);
+      formatters.put(formatterName,formatter);
     }
 
   }

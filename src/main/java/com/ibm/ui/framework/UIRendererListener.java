@@ -516,8 +516,8 @@ public class UIRendererListener extends UIAbstractRendererListener
             {
                 DataDefinition dd = rae.getDataDefinition();
                 try{
-                    DataElement tBefore = dd.getParentElement(current);
-                    DataElement[] groups = dd.getChildElements(tBefore);
+                    DataElement parent = dd.getParentElement(current);
+                    DataElement[] groups = dd.getChildElements(parent);
                     // reset disabled group
                     if (m_disabledPages != null)
                     {
@@ -559,8 +559,8 @@ public class UIRendererListener extends UIAbstractRendererListener
             {
                 DataDefinition dd = rae.getDataDefinition();
                 try{
-                    DataElement tBefore = dd.getParentElement(current);
-                    DataElement[] groups = dd.getChildElements(tBefore);
+                    DataElement parent = dd.getParentElement(current);
+                    DataElement[] groups = dd.getChildElements(parent);
                     // The current page is deselected before the next one is chosen. An exception
                     // after this point can leave no page selected.
                     super.m_utm.setSelected(current.getName(), false);

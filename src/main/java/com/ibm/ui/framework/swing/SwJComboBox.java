@@ -557,13 +557,13 @@ public class SwJComboBox extends JComboBox
       else super.paintAll( g );
     }
 
-  public   boolean imageUpdate ( Image img, int missing,
+  public   boolean imageUpdate ( Image img, int infoflags,
 				 int x, int y,
 				 int width, int height )
     {
       if ( m_wrapped != null )
-	return m_wrapped.imageUpdate( img, missing, x, y, width, height );
-      else return super.imageUpdate( img, missing, x, y, width, height );
+	return m_wrapped.imageUpdate( img, infoflags, x, y, width, height );
+      else return super.imageUpdate( img, infoflags, x, y, width, height );
     }
 
   public   Image createImage ( int width, int height )
@@ -1963,18 +1963,18 @@ public class SwJComboBox extends JComboBox
 	{
 	  if ( anObject instanceof ChoiceDescriptor )
 	    {
-	      AbstractDescriptor anObj1 = (ChoiceDescriptor)anObject;
+	      AbstractDescriptor choice = (ChoiceDescriptor)anObject;
 	      for ( int i = 0; i < m_wrapped.getItemCount(); i++ )
 		if ( m_wrapped.getItemAt(i) instanceof SrChoiceDescriptor )
 	          {
-		    SrAbstractDescriptor anObj2
+		    SrAbstractDescriptor listItem
 		      = (SrChoiceDescriptor)m_wrapped.getItemAt(i);
 		    // Both name and title must be equal for a match. A list item with a null name or title
 		    // throws NullPointerException here. Only the first match is selected.
-		    if ( anObj2.getName().equals( anObj1.getName() )
-		      && anObj2.getTitle().equals( anObj1.getTitle() ) )
+		    if ( listItem.getName().equals( choice.getName() )
+		      && listItem.getTitle().equals( choice.getTitle() ) )
 		      {
-			m_wrapped.setSelectedItem( anObj2 );
+			m_wrapped.setSelectedItem( listItem );
 			// Returning here skips the fallback below, so the wrapped box only ever sees the
 			// converted list item.
 			return;

@@ -2944,14 +2944,14 @@ else {
 /**
  * javax.swing.JList method.
  * @return EventListener[]
- * @param listener Class
+ * @param listenerType Class
  */
-public EventListener[] getListeners(Class listener) {
+public EventListener[] getListeners(Class listenerType) {
 if (m_wrapped != null) {
-    return m_wrapped.getListeners(listener);
+    return m_wrapped.getListeners(listenerType);
 }
 else {
-    return super.getListeners(listener);
+    return super.getListeners(listenerType);
 }
 }
 /**

@@ -1877,11 +1877,9 @@ public class SwJComboBox extends JComboBox
 	{
 	  if ( m_wrapped.getModel() instanceof DefaultComboBoxModel )
 	    {
-	      SwDefaultComboBoxModel swModel
-		= new SwDefaultComboBoxModel( 
+	      return new SwDefaultComboBoxModel( 
 		  (DefaultComboBoxModel)m_wrapped.getModel(),
 		  m_listener, m_dd );
-	      return swModel;
 	    }
           else return m_wrapped.getModel();
 	}

@@ -53,7 +53,7 @@ implements ListSelectionListener
 	public void valueChanged (ListSelectionEvent e) 
 	{ 
 		// an event source must not be null, so fall back to the listener
-		Object source = (m_component != null) ? (Object)m_component : m_lsl;
+		Object source = (m_component != null) ? m_component : m_lsl;
 		// Index range and the adjusting flag are copied unchanged from the original event.
 		m_lsl.valueChanged(new ListSelectionEvent(source,e.getFirstIndex(),e.getLastIndex(),e.getValueIsAdjusting()));
 	}

@@ -88,19 +88,19 @@ public class TableItemCellRenderer extends DefaultTableCellRenderer
 					int vIconPosition = itemDescriptor.getVerticalIconPosition();
 
 					// For a "standard look", may be properly posiitoned relative to the icon.
-					if (hIconPosition == 2)
+					if (hIconPosition == SwingConstants.LEFT)
 						hTextPosition = SwingConstants.RIGHT;
-					else if (hIconPosition == 4)
+					else if (hIconPosition == SwingConstants.RIGHT)
 						hTextPosition = SwingConstants.LEFT;
-					else if (hIconPosition == 0)
+					else if (hIconPosition == SwingConstants.CENTER)
 						hTextPosition = SwingConstants.CENTER;
 
 					// When the icon is centred horizontally, the text is placed on the vertical
 					// side opposite the icon. Otherwise the icon's vertical value is used as the
 					// text position unchanged.
-					if ((hIconPosition == 0) && (vIconPosition == 1))
+					if ((hIconPosition == SwingConstants.CENTER) && (vIconPosition == SwingConstants.TOP))
 						vTextPosition = SwingConstants.BOTTOM;
-					else if ((hIconPosition == 0) && (vIconPosition == 3))
+					else if ((hIconPosition == SwingConstants.CENTER) && (vIconPosition == SwingConstants.BOTTOM))
 						vTextPosition = SwingConstants.TOP;
 					else
 						vTextPosition = vIconPosition;

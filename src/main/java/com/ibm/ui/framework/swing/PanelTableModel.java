@@ -34,8 +34,7 @@ public class PanelTableModel extends AbstractTableModel
 
     public Object[] getColumn(int col)
     {
-        Object[] result = SwUtilities.getAbstractDescriptorArray(m_model.getColumn(col), m_listener, m_dd);
-        return result;
+        return SwUtilities.getAbstractDescriptorArray(m_model.getColumn(col), m_listener, m_dd);
     }
 
     public Object[] getColumn(String colname)

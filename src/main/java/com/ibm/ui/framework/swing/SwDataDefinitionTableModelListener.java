@@ -96,8 +96,7 @@ public void tableChanged( TableModelEvent event )
               Vector columnDataElementCellList = ( (CmRowElement) dataElementRowList.elementAt( i ) ).getLogicalChildren();
               if ( columnIndex < columnDataElementCellList.size() )
                 {
-                  CmDataElement dataElement = ( (CmDataElement) columnDataElementCellList.elementAt( columnIndex ) );
-                  m_dd.destroyDataElement( dataElement );
+                  m_dd.destroyDataElement( (CmDataElement) columnDataElementCellList.elementAt( columnIndex ) );
                 }
             }
           }
@@ -242,7 +241,6 @@ public void tableChanged( TableModelEvent event )
               existingElement = (CmDataItemElement) columnDataElementCellList.elementAt( columnIndex );
             }
             
-            String name = null;
             // The new cell is inserted before the existing element at that index, or appended when
             // the row has no cell there. An ItemDescriptor cell keeps its name; any other value
             // gets no name.
@@ -254,8 +252,8 @@ public void tableChanged( TableModelEvent event )
               }
               else
               {
-              ( (CmStringElement) ( existingElement != null ? m_dd.createStringElementBefore( rowDataElement, existingElement, name )
-                : m_dd.createStringElementAfter( rowDataElement, null, name ) ) ).setValue( Objects.toString( model.getValueAt( r, columnIndex ), null ) );
+              ( (CmStringElement) ( existingElement != null ? m_dd.createStringElementBefore( rowDataElement, existingElement, null )
+                : m_dd.createStringElementAfter( rowDataElement, null, null ) ) ).setValue( Objects.toString( model.getValueAt( r, columnIndex ), null ) );
               }
             }
           catch ( DataException e )

@@ -281,7 +281,7 @@ private Vector getRowElementsFromTable()
   {
     // Only row children are kept, in source order; other children of the table element are
     // skipped, so list positions match model row indices.
-    Vector allElements = ( (CmDataElement) m_sourceDataElement).getLogicalChildren();
+    Vector allElements = m_sourceDataElement.getLogicalChildren();
     Vector rowsOnlyInOrderOfSource = new Vector();
 
     for ( int i = 0; i < allElements.size(); i++ )

@@ -1147,12 +1147,12 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
         MessageBoxDialog.showMessageDialog(window,
                                 e.getLocalizedMessage(),
                                 "Data Error",
-                                2);
+                                MessageBoxDialog.WARNING);
       else
         MessageBoxDialog.showMessageDialog(window,
 				e.getLocalizedMessage(),
 				e.getTitleBarText(),
-				2);
+				MessageBoxDialog.WARNING);
     }
     selectTextAndRequestFocus(e);
   }
@@ -1465,7 +1465,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     }
 
     // Validate it is a container
-    if (! element.getTagName().equals(UITags.AUIMLTags[15])) {
+    if (! element.getTagName().equals(UITags.AUIMLTags[UITags.GROUP])) {
       throw new IllegalArgumentException ("This is not a group");
     }
 
@@ -1482,26 +1482,26 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       return null;
     }
 
-    // Style values 1 to 4 each choose a delegate type; getStyle gives no other value (it throws
+    // Style values STYLE_SINGLE to STYLE_SELECTABLE each choose a delegate type; getStyle gives no other value (it throws
     // TaskDefinitionException for any other style, handled above).
-    if (style == 1) {
+    if (style == STYLE_SINGLE) {
       // Delegates share this manager's renderer, data definition and listener, so events and
       // values for the sub-container flow through the same objects as the parent.
       manager = new PanelManager(m_swingRenderer,
 			       m_sdd,
 			       m_rendererListener,
 			       element);
-    } else if (style == 2) {
+    } else if (style == STYLE_DUAL) {
       manager = new SplitPaneManager(m_swingRenderer,
 				   m_sdd,
 				   m_rendererListener,
 				   element);
-    } else if (style == 3) {
+    } else if (style == STYLE_SERIAL) {
       manager = new DeckPaneManager(m_swingRenderer,
 				  m_sdd,
 				  m_rendererListener,
 				  element);
-    } else if (style == 4) {
+    } else if (style == STYLE_SELECTABLE) {
       manager = new TabbedPaneManager(m_swingRenderer,
 				    m_sdd,
 				    m_rendererListener,

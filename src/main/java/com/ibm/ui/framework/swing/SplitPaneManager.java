@@ -398,8 +398,7 @@ private PaneManager constructDelegate(String cid)
     }
 
   // The element must be a group.
-  String group = UITags.AUIMLTags[15];
-  if (!de.getTagName().equals(group))
+  if (!de.getTagName().equals(UITags.AUIMLTags[UITags.GROUP]))
     {
     throw new IllegalArgumentException("This is not a group");
     }
@@ -418,20 +417,20 @@ private PaneManager constructDelegate(String cid)
     // again.
     return null;
     }
-  // Style 1: panel, 2: split pane, 3: deck, 4: tabbed pane.
-  if (type == 1)
+  // STYLE_SINGLE: panel, STYLE_DUAL: split pane, STYLE_SERIAL: deck, STYLE_SELECTABLE: tabbed pane.
+  if (type == STYLE_SINGLE)
     {
     pm = new PanelManager(m_swingRenderer, m_sdd, m_rendererListener, de);
     }
-  else if (type == 2)
+  else if (type == STYLE_DUAL)
     {
     pm = new SplitPaneManager(m_swingRenderer, m_sdd, m_rendererListener, de);
     }
-  else if (type == 3)
+  else if (type == STYLE_SERIAL)
     {
     pm = new DeckPaneManager(m_swingRenderer, m_sdd, m_rendererListener, de);
     }
-  else if (type == 4)
+  else if (type == STYLE_SELECTABLE)
     {
     pm = new TabbedPaneManager(m_swingRenderer, m_sdd, m_rendererListener, de);
     }

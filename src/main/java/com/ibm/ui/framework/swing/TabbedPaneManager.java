@@ -618,7 +618,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 		}// end try
 		
 		// Only group elements can have delegates.
-		if (!(baseElement.getTagName().equals(UITags.AUIMLTags[15])))
+		if (!(baseElement.getTagName().equals(UITags.AUIMLTags[UITags.GROUP])))
 		{
 			throw new IllegalArgumentException("This is not a group");
 
@@ -640,24 +640,24 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 		}// end try
 
-		// Styles 1 to 4 select the manager type; getStyle gives no other value (it throws
+		// Styles STYLE_SINGLE to STYLE_SELECTABLE select the manager type; getStyle gives no other value (it throws
 		// TaskDefinitionException for any other style, handled above).
-		if (style == 1)
+		if (style == STYLE_SINGLE)
 		{
 			// create new PanelManager
 			newManager = new PanelManager(m_swingRenderer, m_sdd, m_rendererListener, baseElement);
 
-		} else if (style == 2)
+		} else if (style == STYLE_DUAL)
 		{
 			// create new SplitPaneManager
 			newManager = new SplitPaneManager(m_swingRenderer, m_sdd, m_rendererListener, baseElement);
 
-		} else if (style == 3)
+		} else if (style == STYLE_SERIAL)
 		{
 			// create new DeckPaneManager
 			newManager = new DeckPaneManager(m_swingRenderer, m_sdd, m_rendererListener, baseElement);
 
-		} else if (style == 4)
+		} else if (style == STYLE_SELECTABLE)
 		{
 			// create new TabbedPaneManger
 			newManager = new TabbedPaneManager(m_swingRenderer, m_sdd, m_rendererListener, baseElement);

@@ -95,7 +95,7 @@ public class MenuManager
 		
 		((PanelManager) paneManager).getMenuBar(); // ensure the panel's menu bar is built
 		//Get a copy of the component associated with this name
-		Component menuObject = (Component) paneManager.getComponent(menuName);
+		Component menuObject = paneManager.getComponent(menuName);
 		// If the named component is not a JMenu, m_menu stays null and addMenuItem and
 		// addSeparator throw NullPointerException.
 		if(menuObject instanceof JMenu)
@@ -130,7 +130,7 @@ public class MenuManager
     // The item name is resolved through SwUtilities.massageName with this menu's element, the same
     // way as in enableMenuItem and removeMenuItem.
     Component menuItem = 
-   	    (Component)m_renderer.getComponent(SwUtilities.massageName(itemName,
+   	    m_renderer.getComponent(SwUtilities.massageName(itemName,
 																m_dd.getElement(m_menuName),
 																m_dd));
    if(menuItem instanceof JMenuItem) 

@@ -1509,7 +1509,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     }
 
     // Establish the aggregate manager on the delegate
-    manager.setAggregateManager((PaneManager)this);
+    manager.setAggregateManager(this);
     
     // Add it in to the table
     m_delegateTable.put(container, manager);

@@ -92,7 +92,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 			m_baseName = m_baseElement.getName();
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// end try
 
@@ -173,7 +173,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// end try
 
@@ -228,7 +228,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 			binding = m_dd.getAttribute(m_baseElement, "BINDING");
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// try
 		rendererListener.actionPerformed(new RendererActionEvent(m_renderer, m_baseElement, binding, "OPEN", null));
@@ -276,7 +276,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 			baseName = m_baseElement.getName();
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// end try
 		// chop off any qualifier, such as ".properties"
@@ -408,7 +408,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 			super.storeContainer(m_baseElement.getName());
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// end try
 
@@ -632,7 +632,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 		} catch (TaskDefinitionException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 
 			// If the style cannot be read, the method returns null and nothing is cached.

@@ -357,9 +357,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       m_renderer.refreshAllValues();
     }
     catch(DataException de) {
-      DisplayManagerException ue =
-      	new DisplayManagerException("Refresh of values failed");
-      throw ue;
+      throw new DisplayManagerException("Refresh of values failed");
     }
     m_renderer.releaseDataDefinitionUpdate();
   }
@@ -455,9 +453,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       m_renderer.refreshAllValues();
     }
     catch(DataException de) {
-      DisplayManagerException ue =
-      	new DisplayManagerException("Refresh of values failed");
-      throw ue;
+      throw new DisplayManagerException("Refresh of values failed");
     }
     m_renderer.releaseDataDefinitionUpdate();
   }
@@ -1418,8 +1414,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     SwComponentRenderer renderer = new SwComponentRenderer(cm, this);
     // The custom renderer is registered under the ".ELEMENTRENDERER" key, then the element is
     // refreshed so the custom component shows at once.
-    String temp = name + ".ELEMENTRENDERER";
-    m_swingRenderer.addElementRenderer(temp, renderer);
+    m_swingRenderer.addElementRenderer(name + ".ELEMENTRENDERER", renderer);
     refreshComponent(name);
   }
 
@@ -1579,8 +1574,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
    */
   static Class classForName(String name) {
   	 try {
-  	   Class c = Class.forName(name);
-  	   return c;
+  	   return Class.forName(name);
   	 }
   	 catch(ClassNotFoundException cnfe) {
 	     throw new java.lang.NoClassDefFoundError(cnfe.getMessage());

@@ -281,8 +281,7 @@ public PaneManager getDelegateManager( String name )
   {
   // The name is normalized against the base element before use, so one child always maps to one
   // cached delegate key.
-  String pn = SwUtilities.massageName( name, m_baseElement, m_dd );
-  return constructDelegate( pn );
+  return constructDelegate( SwUtilities.massageName( name, m_baseElement, m_dd ) );
   }
 
 /**

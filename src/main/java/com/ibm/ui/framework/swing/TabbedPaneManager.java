@@ -15,7 +15,6 @@ import com.ibm.ui.util.UtTrace;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.io.PrintStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -337,9 +336,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 	{
 		// The path is resolved relative to the base element before it is looked up in the delegate
 		// cache.
-		String newPathName = SwUtilities.massageName(groupPathName,m_baseElement,m_dd);
-
-		return constructDelegate(newPathName);
+		return constructDelegate(SwUtilities.massageName(groupPathName,m_baseElement,m_dd));
 
 	}// end getDelegateManager
 
@@ -688,8 +685,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 	private void debug(String message)
 	{
-		PrintStream stream = System.out;
-		stream.println("TABBEDPANEMANAGER: " + message);
+		System.out.println("TABBEDPANEMANAGER: " + message);
 
 		return;
 

@@ -235,12 +235,12 @@ public class MenuManager
 	{
 		try
 		{
-			DataElement menu = m_dd.getElement(SwUtilities.massageName(name,
+			DataElement menuItemElement = m_dd.getElement(SwUtilities.massageName(name,
 																	   m_dd.getElement(m_menuName),
 																	   m_dd)); 
 			
 			// Removes the element from the data definition; a failure is only logged.
-			m_dd.destroyDataElement(menu);
+			m_dd.destroyDataElement(menuItemElement);
 		}
 		catch (DataException e)
 		{
@@ -266,15 +266,15 @@ public class MenuManager
 		Action[] menuActions = null;
 		
 		DataElement elem = m_dd.getElement(m_menuName);
-		DataElement[] menus = m_dd.getChildElements(elem);
+		DataElement[] menuItemElements = m_dd.getChildElements(elem);
 		// One entry per child element of the menu element.
-		menuActions = new Action[menus.length];
+		menuActions = new Action[menuItemElements.length];
 		
-		for (int i = 0; i < menus.length; i++)
+		for (int i = 0; i < menuItemElements.length; i++)
 		{
 			try 
 			{
-				binding = m_dd.getAttribute(menus[i], "BINDING");
+				binding = m_dd.getAttribute(menuItemElements[i], "BINDING");
 			} 
 			catch (DataException e) 
 			{

@@ -212,12 +212,12 @@ public void showPane( String p )
  */
 public Component getComponent( String name )
   {
-  String cmdName = ""; 
+  String baseName = ""; 
   try
     {
-    // If the base name cannot be read, cmdName stays "" and the prefixed lookups below begin with
+    // If the base name cannot be read, baseName stays "" and the prefixed lookups below begin with
     // ".".
-    cmdName = m_baseElement.getName();
+    baseName = m_baseElement.getName();
     }
   catch( DataException ex )
     {
@@ -226,17 +226,17 @@ public Component getComponent( String name )
     }
 
   //Keep only the first segment of the name, if any
-  int idx = cmdName.indexOf(".");
+  int idx = baseName.indexOf(".");
   if( idx != -1 )
     {
-    cmdName = cmdName.substring(0,idx);
+    baseName = baseName.substring(0,idx);
     }
 
   //now try the name
   Component retval = m_swingRenderer.getComponent(name+".CAPTION");
   if( retval == null )
     {
-    retval = m_swingRenderer.getComponent(cmdName+"."+name+".CAPTION");
+    retval = m_swingRenderer.getComponent(baseName+"."+name+".CAPTION");
     }
   if( retval != null )
     {
@@ -249,7 +249,7 @@ public Component getComponent( String name )
   //didn't find a radio or checkbox just do this
   retval = m_swingRenderer.getComponent( name );
   //try it with the leading segment of the base name
-  if ( retval == null ) retval = m_swingRenderer.getComponent(cmdName+"."+name);
+  if ( retval == null ) retval = m_swingRenderer.getComponent(baseName+"."+name);
 
   // descriptorTable is filled here but not used by the return below.
   Hashtable descriptorTable;

@@ -1112,7 +1112,6 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     Component comp;
     for (int i = 0; i < l; ++i) {
       comp = container.getComponent(i);
-      String nm = comp.getName();
       // Matches by name suffix, so the first toolbar child whose name ends with the given text
       // wins; the renderer lookup is used only when none matches.
       if (comp.getName() != null)

@@ -95,7 +95,7 @@ public class MenuManager
 		
 		((PanelManager) paneManager).getMenuBar(); // ensure the panel's menu bar is built
 		//Get a copy of the component associated with this name
-		Component menuObject = (Component) paneManager.getComponent(menuName);
+		Component menuObject = paneManager.getComponent(menuName);
 		// If the named component is not a JMenu, m_menu stays null and addMenuItem and
 		// addSeparator throw NullPointerException.
 		if(menuObject instanceof JMenu)
@@ -130,7 +130,7 @@ public class MenuManager
     // The item name is resolved through SwUtilities.massageName with this menu's element, the same
     // way as in enableMenuItem and removeMenuItem.
     Component menuItem = 
-   	    (Component)m_renderer.getComponent(SwUtilities.massageName(itemName,
+   	    m_renderer.getComponent(SwUtilities.massageName(itemName,
 																m_dd.getElement(m_menuName),
 																m_dd));
    if(menuItem instanceof JMenuItem) 
@@ -235,12 +235,12 @@ public class MenuManager
 	{
 		try
 		{
-			DataElement menu = m_dd.getElement(SwUtilities.massageName(name,
+			DataElement menuItemElement = m_dd.getElement(SwUtilities.massageName(name,
 																	   m_dd.getElement(m_menuName),
 																	   m_dd)); 
 			
 			// Removes the element from the data definition; a failure is only logged.
-			m_dd.destroyDataElement(menu);
+			m_dd.destroyDataElement(menuItemElement);
 		}
 		catch (DataException e)
 		{
@@ -266,15 +266,15 @@ public class MenuManager
 		Action[] menuActions = null;
 		
 		DataElement elem = m_dd.getElement(m_menuName);
-		DataElement[] menus = m_dd.getChildElements(elem);
+		DataElement[] menuItemElements = m_dd.getChildElements(elem);
 		// One entry per child element of the menu element.
-		menuActions = new Action[menus.length];
+		menuActions = new Action[menuItemElements.length];
 		
-		for (int i = 0; i < menus.length; i++)
+		for (int i = 0; i < menuItemElements.length; i++)
 		{
 			try 
 			{
-				binding = m_dd.getAttribute(menus[i], "BINDING");
+				binding = m_dd.getAttribute(menuItemElements[i], "BINDING");
 			} 
 			catch (DataException e) 
 			{

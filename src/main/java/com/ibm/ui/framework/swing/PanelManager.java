@@ -357,9 +357,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       m_renderer.refreshAllValues();
     }
     catch(DataException de) {
-      DisplayManagerException ue =
-      	new DisplayManagerException("Refresh of values failed");
-      throw ue;
+      throw new DisplayManagerException("Refresh of values failed");
     }
     m_renderer.releaseDataDefinitionUpdate();
   }
@@ -455,9 +453,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       m_renderer.refreshAllValues();
     }
     catch(DataException de) {
-      DisplayManagerException ue =
-      	new DisplayManagerException("Refresh of values failed");
-      throw ue;
+      throw new DisplayManagerException("Refresh of values failed");
     }
     m_renderer.releaseDataDefinitionUpdate();
   }
@@ -1116,7 +1112,6 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     Component comp;
     for (int i = 0; i < l; ++i) {
       comp = container.getComponent(i);
-      String nm = comp.getName();
       // Matches by name suffix, so the first toolbar child whose name ends with the given text
       // wins; the renderer lookup is used only when none matches.
       if (comp.getName() != null)
@@ -1147,12 +1142,12 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
         MessageBoxDialog.showMessageDialog(window,
                                 e.getLocalizedMessage(),
                                 "Data Error",
-                                2);
+                                MessageBoxDialog.WARNING);
       else
         MessageBoxDialog.showMessageDialog(window,
 				e.getLocalizedMessage(),
 				e.getTitleBarText(),
-				2);
+				MessageBoxDialog.WARNING);
     }
     selectTextAndRequestFocus(e);
   }
@@ -1418,8 +1413,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     SwComponentRenderer renderer = new SwComponentRenderer(cm, this);
     // The custom renderer is registered under the ".ELEMENTRENDERER" key, then the element is
     // refreshed so the custom component shows at once.
-    String temp = name + ".ELEMENTRENDERER";
-    m_swingRenderer.addElementRenderer(temp, renderer);
+    m_swingRenderer.addElementRenderer(name + ".ELEMENTRENDERER", renderer);
     refreshComponent(name);
   }
 
@@ -1465,7 +1459,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     }
 
     // Validate it is a container
-    if (! element.getTagName().equals(UITags.AUIMLTags[15])) {
+    if (! element.getTagName().equals(UITags.AUIMLTags[UITags.GROUP])) {
       throw new IllegalArgumentException ("This is not a group");
     }
 
@@ -1482,26 +1476,26 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       return null;
     }
 
-    // Style values 1 to 4 each choose a delegate type; getStyle gives no other value (it throws
+    // Style values STYLE_SINGLE to STYLE_SELECTABLE each choose a delegate type; getStyle gives no other value (it throws
     // TaskDefinitionException for any other style, handled above).
-    if (style == 1) {
+    if (style == STYLE_SINGLE) {
       // Delegates share this manager's renderer, data definition and listener, so events and
       // values for the sub-container flow through the same objects as the parent.
       manager = new PanelManager(m_swingRenderer,
 			       m_sdd,
 			       m_rendererListener,
 			       element);
-    } else if (style == 2) {
+    } else if (style == STYLE_DUAL) {
       manager = new SplitPaneManager(m_swingRenderer,
 				   m_sdd,
 				   m_rendererListener,
 				   element);
-    } else if (style == 3) {
+    } else if (style == STYLE_SERIAL) {
       manager = new DeckPaneManager(m_swingRenderer,
 				  m_sdd,
 				  m_rendererListener,
 				  element);
-    } else if (style == 4) {
+    } else if (style == STYLE_SELECTABLE) {
       manager = new TabbedPaneManager(m_swingRenderer,
 				    m_sdd,
 				    m_rendererListener,
@@ -1509,7 +1503,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     }
 
     // Establish the aggregate manager on the delegate
-    manager.setAggregateManager((PaneManager)this);
+    manager.setAggregateManager(this);
     
     // Add it in to the table
     m_delegateTable.put(container, manager);
@@ -1579,8 +1573,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
    */
   static Class classForName(String name) {
   	 try {
-  	   Class c = Class.forName(name);
-  	   return c;
+  	   return Class.forName(name);
   	 }
   	 catch(ClassNotFoundException cnfe) {
 	     throw new java.lang.NoClassDefFoundError(cnfe.getMessage());

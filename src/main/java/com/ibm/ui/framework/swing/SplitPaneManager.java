@@ -212,12 +212,12 @@ public void showPane( String p )
  */
 public Component getComponent( String name )
   {
-  String cmdName = ""; 
+  String baseName = ""; 
   try
     {
-    // If the base name cannot be read, cmdName stays "" and the prefixed lookups below begin with
+    // If the base name cannot be read, baseName stays "" and the prefixed lookups below begin with
     // ".".
-    cmdName = m_baseElement.getName();
+    baseName = m_baseElement.getName();
     }
   catch( DataException ex )
     {
@@ -226,17 +226,17 @@ public Component getComponent( String name )
     }
 
   //Keep only the first segment of the name, if any
-  int idx = cmdName.indexOf(".");
+  int idx = baseName.indexOf(".");
   if( idx != -1 )
     {
-    cmdName = cmdName.substring(0,idx);
+    baseName = baseName.substring(0,idx);
     }
 
   //now try the name
   Component retval = m_swingRenderer.getComponent(name+".CAPTION");
   if( retval == null )
     {
-    retval = m_swingRenderer.getComponent(cmdName+"."+name+".CAPTION");
+    retval = m_swingRenderer.getComponent(baseName+"."+name+".CAPTION");
     }
   if( retval != null )
     {
@@ -249,7 +249,7 @@ public Component getComponent( String name )
   //didn't find a radio or checkbox just do this
   retval = m_swingRenderer.getComponent( name );
   //try it with the leading segment of the base name
-  if ( retval == null ) retval = m_swingRenderer.getComponent(cmdName+"."+name);
+  if ( retval == null ) retval = m_swingRenderer.getComponent(baseName+"."+name);
 
   // descriptorTable is filled here but not used by the return below.
   Hashtable descriptorTable;
@@ -281,8 +281,7 @@ public PaneManager getDelegateManager( String name )
   {
   // The name is normalized against the base element before use, so one child always maps to one
   // cached delegate key.
-  String pn = SwUtilities.massageName( name, m_baseElement, m_dd );
-  return constructDelegate( pn );
+  return constructDelegate( SwUtilities.massageName( name, m_baseElement, m_dd ) );
   }
 
 /**
@@ -398,8 +397,7 @@ private PaneManager constructDelegate(String cid)
     }
 
   // The element must be a group.
-  String group = UITags.AUIMLTags[15];
-  if (!de.getTagName().equals(group))
+  if (!de.getTagName().equals(UITags.AUIMLTags[UITags.GROUP]))
     {
     throw new IllegalArgumentException("This is not a group");
     }
@@ -418,20 +416,20 @@ private PaneManager constructDelegate(String cid)
     // again.
     return null;
     }
-  // Style 1: panel, 2: split pane, 3: deck, 4: tabbed pane.
-  if (type == 1)
+  // STYLE_SINGLE: panel, STYLE_DUAL: split pane, STYLE_SERIAL: deck, STYLE_SELECTABLE: tabbed pane.
+  if (type == STYLE_SINGLE)
     {
     pm = new PanelManager(m_swingRenderer, m_sdd, m_rendererListener, de);
     }
-  else if (type == 2)
+  else if (type == STYLE_DUAL)
     {
     pm = new SplitPaneManager(m_swingRenderer, m_sdd, m_rendererListener, de);
     }
-  else if (type == 3)
+  else if (type == STYLE_SERIAL)
     {
     pm = new DeckPaneManager(m_swingRenderer, m_sdd, m_rendererListener, de);
     }
-  else if (type == 4)
+  else if (type == STYLE_SELECTABLE)
     {
     pm = new TabbedPaneManager(m_swingRenderer, m_sdd, m_rendererListener, de);
     }

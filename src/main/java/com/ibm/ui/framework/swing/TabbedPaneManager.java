@@ -15,7 +15,6 @@ import com.ibm.ui.util.UtTrace;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.io.PrintStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -92,7 +91,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 			m_baseName = m_baseElement.getName();
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// end try
 
@@ -173,7 +172,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// end try
 
@@ -228,7 +227,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 			binding = m_dd.getAttribute(m_baseElement, "BINDING");
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// try
 		rendererListener.actionPerformed(new RendererActionEvent(m_renderer, m_baseElement, binding, "OPEN", null));
@@ -276,7 +275,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 			baseName = m_baseElement.getName();
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// end try
 		// chop off any qualifier, such as ".properties"
@@ -337,9 +336,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 	{
 		// The path is resolved relative to the base element before it is looked up in the delegate
 		// cache.
-		String newPathName = SwUtilities.massageName(groupPathName,m_baseElement,m_dd);
-
-		return constructDelegate(newPathName);
+		return constructDelegate(SwUtilities.massageName(groupPathName,m_baseElement,m_dd));
 
 	}// end getDelegateManager
 
@@ -408,7 +405,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 			super.storeContainer(m_baseElement.getName());
 		} catch (DataException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 		}// end try
 
@@ -618,7 +615,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 		}// end try
 		
 		// Only group elements can have delegates.
-		if (!(baseElement.getTagName().equals(UITags.AUIMLTags[15])))
+		if (!(baseElement.getTagName().equals(UITags.AUIMLTags[UITags.GROUP])))
 		{
 			throw new IllegalArgumentException("This is not a group");
 
@@ -632,7 +629,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 		} catch (TaskDefinitionException caught)
 		{
-			((Throwable) caught).fillInStackTrace();
+			caught.fillInStackTrace();
 			UtTrace.logError(caught);
 
 			// If the style cannot be read, the method returns null and nothing is cached.
@@ -640,24 +637,24 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 		}// end try
 
-		// Styles 1 to 4 select the manager type; getStyle gives no other value (it throws
+		// Styles STYLE_SINGLE to STYLE_SELECTABLE select the manager type; getStyle gives no other value (it throws
 		// TaskDefinitionException for any other style, handled above).
-		if (style == 1)
+		if (style == STYLE_SINGLE)
 		{
 			// create new PanelManager
 			newManager = new PanelManager(m_swingRenderer, m_sdd, m_rendererListener, baseElement);
 
-		} else if (style == 2)
+		} else if (style == STYLE_DUAL)
 		{
 			// create new SplitPaneManager
 			newManager = new SplitPaneManager(m_swingRenderer, m_sdd, m_rendererListener, baseElement);
 
-		} else if (style == 3)
+		} else if (style == STYLE_SERIAL)
 		{
 			// create new DeckPaneManager
 			newManager = new DeckPaneManager(m_swingRenderer, m_sdd, m_rendererListener, baseElement);
 
-		} else if (style == 4)
+		} else if (style == STYLE_SELECTABLE)
 		{
 			// create new TabbedPaneManger
 			newManager = new TabbedPaneManager(m_swingRenderer, m_sdd, m_rendererListener, baseElement);
@@ -688,8 +685,7 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 	private void debug(String message)
 	{
-		PrintStream stream = System.out;
-		stream.println("TABBEDPANEMANAGER: " + message);
+		System.out.println("TABBEDPANEMANAGER: " + message);
 
 		return;
 

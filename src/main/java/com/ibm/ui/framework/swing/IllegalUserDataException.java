@@ -70,8 +70,7 @@ public class IllegalUserDataException extends com.ibm.ui.framework.IllegalUserDa
   {
     // Returns null unless setComponent was called. Setting the component name does not set this
     // component, and the reverse also holds.
-    return (Component)
-      m_component;
+    return m_component;
   }
 
   //------------------------------------------------------------------------

@@ -75,7 +75,7 @@ public static Object showMessageDialog(
 {
     // Wrapping the single string in a one-element array lets it be split into lines. Resizable
     // defaults to true.
-    return MessageBoxDialog.showMessageDialog( component,  new Object[] { message },  title,  messageType,  true, (Object[]) null, (Object) null);
+    return MessageBoxDialog.showMessageDialog( component,  new Object[] { message },  title,  messageType,  true, null, null);
 } // showMessageDialog 
 
 public static Object showMessageDialog(
@@ -85,7 +85,7 @@ public static Object showMessageDialog(
   int       messageType, 
   boolean  resizable )
 {
-    return MessageBoxDialog.showMessageDialog( component,  new Object[] { message },  title,  messageType, resizable, (Object[]) null, (Object) null);
+    return MessageBoxDialog.showMessageDialog( component,  new Object[] { message },  title,  messageType, resizable, null, null);
 } // showMessageDialog 
 public static Object showMessageDialog(
   Component component,

@@ -10,7 +10,6 @@ import com.ibm.aui.swing.SrItemDescriptorSw;
 import com.ibm.aui.swing.SrNodeDescriptor;
 import com.ibm.aui.swing.SrNodeDescriptorSw;
 import com.ibm.ui.framework.AbstractDescriptor;
-import com.ibm.ui.framework.UIAbstractRendererListener;
 import com.ibm.ui.util.UtTrace;
 
 import java.awt.Component;
@@ -244,7 +243,7 @@ static AbstractDescriptor getAbstractDescriptor(SrAbstractDescriptor d,
         return ret;
 
     // first look for corresponding AbstractDescriptor (a model made without a panel has none)
-    ret = l == null ? null : ((UIAbstractRendererListener)l).getDescriptor(dd.getElement(d.getName()));
+    ret = l == null ? null : l.getDescriptor(dd.getElement(d.getName()));
     if (ret != null)
     {
         ret = updateDescriptor(d, ret);

@@ -226,7 +226,6 @@ public class PDMLMigrator
                 
         File f;
         File directory;
-        int cnt = 0;
         
         for (int i = 0; i < vFiles.size(); i++) 
 		{
@@ -326,7 +325,6 @@ public class PDMLMigrator
                 result = searchStr.substring(0,position).replace(keyword, replacement);
                 result = result + replacement;
                 result = result + searchStr.substring(position + keyword.length());
-                Object o = null;
                 result = result + "  //Modified by PDMLMigrator";
                 return result;
             }

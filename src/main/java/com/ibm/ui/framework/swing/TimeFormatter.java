@@ -75,43 +75,42 @@ public class TimeFormatter extends DataFormatter
       // A null aString throws NullPointerException here.
       String timeStr = aString.trim();
       Date date = null;
-      // The variable names do not match the styles they hold. For example, shortFormat is actually
-      // the FULL formatter. The attempts run in the order FULL, SHORT, MEDIUM, LONG, and the first
+      // The attempts run in the order FULL, SHORT, MEDIUM, LONG, and the first
       // one that succeeds wins.
-      DateFormat shortFormat = DateFormat.getTimeInstance(DateFormat.FULL);
-      DateFormat medFormat = DateFormat.getTimeInstance(DateFormat.LONG);
-      DateFormat longFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM);
-      DateFormat fullFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+      DateFormat fullFormat = DateFormat.getTimeInstance(DateFormat.FULL);
+      DateFormat longFormat = DateFormat.getTimeInstance(DateFormat.LONG);
+      DateFormat medFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM);
+      DateFormat shortFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
 
       // Use non lenient parsing
-      shortFormat.setLenient(false);
-      medFormat.setLenient(false);
-      longFormat.setLenient(false);
       fullFormat.setLenient(false);
+      longFormat.setLenient(false);
+      medFormat.setLenient(false);
+      shortFormat.setLenient(false);
 
       // Try a variety of parsing options
       try
       {
          // Try the full time format
-         date = shortFormat.parse(timeStr);
+         date = fullFormat.parse(timeStr);
       } catch (ParseException e1)
       {
          // Try the short time format
          try
          {
-            date = fullFormat.parse(timeStr);
+            date = shortFormat.parse(timeStr);
          } catch (ParseException e2)
          {
             // Try the medium time format
             try
             {
-               date = longFormat.parse(timeStr);
+               date = medFormat.parse(timeStr);
             } catch (ParseException e3)
             {
                // Try the long time format
                try
                {
-                  date = medFormat.parse(timeStr);
+                  date = longFormat.parse(timeStr);
                } catch (ParseException e5)
                {
                   // If we have tried all formats throw a localized message
@@ -120,8 +119,8 @@ public class TimeFormatter extends DataFormatter
                   // the error message.
                   cal.set(1998, Calendar.DECEMBER, 31, 23, 59, 59);
                   Date d = cal.getTime();
-                  String exampData = MessageFormat.format(m_loader.format("badTime"), timeStr, fullFormat.format(d),
-                        longFormat.format(d), medFormat.format(d), shortFormat.format(d));
+                  String exampData = MessageFormat.format(m_loader.format("badTime"), timeStr, shortFormat.format(d),
+                        medFormat.format(d), longFormat.format(d), fullFormat.format(d));
                   throw new IllegalUserDataException(exampData);
                }// end try 4
             }// end try 3

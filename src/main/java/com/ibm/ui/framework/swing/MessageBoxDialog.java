@@ -135,22 +135,22 @@ public static Object showMessageDialog(
       Component m_parent;       
       Object [] m_options;
       Object    m_initial;
-      boolean   m_showIcon;
+      boolean   m_resizable;
       
-      RunIt( Component parent, Object[] message, String title, int type, boolean showIcon, Object[] options, Object initial)
+      RunIt( Component parent, Object[] message, String title, int type, boolean resizable, Object[] options, Object initial)
       {
           m_parent   = parent;
         m_message   = message;
         m_title     = title;
         m_type      = type;
-        m_showIcon  = showIcon;
+        m_resizable = resizable;
         m_options   = options;
         m_initial   = initial;
       }
 
       public void run()
       {
-        m_result = MessageBoxDialog.showMessageDialog0( m_parent,  m_message, m_title, m_type, m_showIcon, m_options, m_initial);
+        m_result = MessageBoxDialog.showMessageDialog0( m_parent,  m_message, m_title, m_type, m_resizable, m_options, m_initial);
       }
     }
 

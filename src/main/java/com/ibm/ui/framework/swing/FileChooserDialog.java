@@ -119,9 +119,9 @@ public class FileChooserDialog
         return m_filechooser.isMultiSelectionEnabled();
     }
 
-    public void setSelectedFile(File currentDirectory)
+    public void setSelectedFile(File file)
     {
-        m_filechooser.setSelectedFile(currentDirectory);
+        m_filechooser.setSelectedFile(file);
     }
 
     public File getSelectedFile()
@@ -129,9 +129,9 @@ public class FileChooserDialog
         return m_filechooser.getSelectedFile();
     }
 
-    public void setSelectedFiles(File[] currentDirectory)
+    public void setSelectedFiles(File[] files)
     {
-        m_filechooser.setSelectedFiles(currentDirectory);
+        m_filechooser.setSelectedFiles(files);
     }
 
     public File[] getSelectedFiles()
@@ -245,9 +245,9 @@ public class FileChooserDialog
      * filter. Otherwise it selects the filter whose extension array equals the argument element by
      * element.
      */
-    public void setFilter(String[] getFilter)
+    public void setFilter(String[] filter)
     {
-        if (getFilter == null)
+        if (filter == null)
         {
             return;
         }
@@ -256,12 +256,12 @@ public class FileChooserDialog
         int size = filters.length;
         for (int i=0; i < size; i++)
         {
-            if ((i == 0) && getFilter.length > 0 && getFilter[i].equals("*.*"))
+            if ((i == 0) && filter.length > 0 && filter[i].equals("*.*"))
             {
                 m_filechooser.setFileFilter(m_filechooser.getAcceptAllFileFilter());
             }
             // making sure user has called addFilter prior to this call            
-            if (filters[i] instanceof FileFilterFW && Arrays.equals(((FileFilterFW)filters[i]).getExtensions(), getFilter))
+            if (filters[i] instanceof FileFilterFW && Arrays.equals(((FileFilterFW)filters[i]).getExtensions(), filter))
             {
                 m_filechooser.setFileFilter(filters[i]);
             }

@@ -261,11 +261,11 @@ public class HelpViewer
 	//------------------------------------------------------
 	// Show a page derived from a name (ID) and HelpSet
 	//------------------------------------------------------
-	public void showPage(String strFile1, String strHS)
+	public void showPage(String strFile, String strHS)
 	{
 		// strFile is an "ID" for this purpose
 		
-		debug("ShowPage: ID is " + strFile1);
+		debug("ShowPage: ID is " + strFile);
 		//--------------------------------------------------------
 		// for old-style help we get the help set and go from there
 		//--------------------------------------------------------
@@ -277,7 +277,7 @@ public class HelpViewer
 				if (m_window != null)
 					((DefaultHelpBroker) OpNavHelpBroker).setActivationWindow( m_window );
 				OpNavHelpBroker.setDisplayed(true);
-				OpNavHelpBroker.setCurrentID(strFile1);
+				OpNavHelpBroker.setCurrentID(strFile);
 			}
 			// if the current help broker doesn't match current HS, replace it with a new one
 			else
@@ -288,7 +288,7 @@ public class HelpViewer
 				if (CheckIfHelpSetMatches())
 				{
 					OpNavHelpBroker.setDisplayed(true);
-					OpNavHelpBroker.setCurrentID(strFile1);
+					OpNavHelpBroker.setCurrentID(strFile);
 				}
 				else
 				{
@@ -297,7 +297,7 @@ public class HelpViewer
 					if (m_window != null)
 						((DefaultHelpBroker) OpNavHelpBroker).setActivationWindow( m_window );
 					OpNavHelpBroker.setDisplayed(true);
-					OpNavHelpBroker.setCurrentID(strFile1);
+					OpNavHelpBroker.setCurrentID(strFile);
 				}
 			}		
 		}

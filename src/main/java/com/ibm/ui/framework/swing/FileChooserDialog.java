@@ -380,12 +380,9 @@ public class FileChooserDialog
                 setDialogType(CUSTOM_DIALOG);
             }
             // The owner is the parent itself if it is a Frame, else its nearest Frame ancestor, or
-            // null. The Frame class is looked up once and cached.
+            // null.
             Frame frame = (parent instanceof Frame) ? (Frame) parent :
-                (Frame) SwingUtilities.getAncestorOfClass(frameClass == null ?
-                    (frameClass = classForName("java.awt.Frame")) :
-                    frameClass,
-                    parent);
+                (Frame) SwingUtilities.getAncestorOfClass(Frame.class, parent);
             String title;
             if (getDialogTitle() != null)
             {
@@ -455,22 +452,6 @@ public class FileChooserDialog
             }
             fireActionPerformed("CancelSelection");
         }
-        static Class frameClass;
-
-        static Class classForName(String className)
-        {
-            try
-            {
-                return Class.forName(className);
-            }
-            catch (ClassNotFoundException e)
-            {
-                // Turning the checked exception into an error lets callers use this in field
-                // initialisers and expressions without a throws clause.
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-
     }
 
     private static String getCopyright()

@@ -66,19 +66,19 @@ public class FloatFormatter extends DataFormatter
             NumberFormat nf = NumberFormat.getNumberInstance();
             // The wrapper classes are final, so this acts as an exact type check. Long values
             // beyond 2^53 lose precision when converted to double.
-            if (((doubleClass == null ? (doubleClass = classForName("java.lang.Double")) : doubleClass)).isAssignableFrom(dataOut.getClass()))
+            if (Double.class.isAssignableFrom(dataOut.getClass()))
             {
                 result = nf.format(((Double)dataOut).doubleValue());
             }
-            else if (((floatClass == null ? (floatClass = classForName("java.lang.Float")) : floatClass)).isAssignableFrom(dataOut.getClass()))
+            else if (Float.class.isAssignableFrom(dataOut.getClass()))
             {
                 result = nf.format(((Float)dataOut).doubleValue());
             }
-            else if (((longClass == null ? (longClass = classForName("java.lang.Long")) : longClass)).isAssignableFrom(dataOut.getClass()))
+            else if (Long.class.isAssignableFrom(dataOut.getClass()))
             {
                 result = nf.format(((Long)dataOut).doubleValue());
             }
-            else if (((integerClass == null ? (integerClass = classForName("java.lang.Integer")) : integerClass)).isAssignableFrom(dataOut.getClass()))
+            else if (Integer.class.isAssignableFrom(dataOut.getClass()))
             {
                 result = nf.format(((Integer)dataOut).doubleValue());
             }
@@ -148,21 +148,5 @@ public class FloatFormatter extends DataFormatter
     private static String getCopyright()
     {
         return "(C)Copyright Example Corp. 2000, 2001";
-    }
-    static Class doubleClass;
-    static Class floatClass;
-    static Class longClass;
-    static Class integerClass;
-
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

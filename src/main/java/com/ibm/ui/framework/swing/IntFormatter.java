@@ -102,13 +102,10 @@ public class IntFormatter extends DataFormatter
       {
     	  NumberFormat numberFormat = NumberFormat.getNumberInstance();
     	  
-    	  // The Class objects are looked up on first use and cached in the static fields below.
     	  // Only Long and Integer, including subclasses, are accepted.
-    	  if((( longClass != null) ? longClass : (longClass = classForName( "java.lang.Long" )))
-    	             .isAssignableFrom( from.getClass() ) ) 
+    	  if( Long.class.isAssignableFrom( from.getClass() ) ) 
     	    return numberFormat.format(((Long) from).longValue());
-    	  else if ((( integerClass != null) ? integerClass : (integerClass = classForName( "java.lang.Integer" )))
-      	             .isAssignableFrom( from.getClass() ) ) 
+    	  else if ( Integer.class.isAssignableFrom( from.getClass() ) ) 
     		return numberFormat.format(((Integer) from).intValue());
     	      
         // An argument other than the supported object types was passed in
@@ -136,24 +133,5 @@ public class IntFormatter extends DataFormatter
      {
         return "(C)Copyright Example Corp. 2000, 2001";
      }
-    //--------------------------------------------------------------------------
-    static Class classForName( String className )
-    {
-      try
-      {
-        return Class.forName( className );
-      }
-      catch( ClassNotFoundException e )
-      {
-        // Turns the checked exception into an Error, so format declares no checked exception.
-        throw new NoClassDefFoundError( e.getMessage() );
-      }
-    } 
-  //--------------------------------------------------------------------------
-  static Class   longClass;
-  /**
-   * Both caches start null and are filled lazily by format(Object).
-   */
-  static Class   integerClass;
 
 }

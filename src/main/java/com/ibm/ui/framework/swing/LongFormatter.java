@@ -113,11 +113,9 @@ public class LongFormatter extends DataFormatter
 	    	  
 	    	 // Only Long and Integer are accepted. An Integer is widened with longValue, so
 	    	 // nothing is lost.
-	    	 if((( longClass != null) ? longClass : (longClass = classForName( "java.lang.Long" )))
-	    	             .isAssignableFrom( from.getClass() ) ) 
+	    	 if( Long.class.isAssignableFrom( from.getClass() ) ) 
 	    	    return numberFormat.format(((Long) from).longValue());
-	    	 else if ((( integerClass != null) ? integerClass : (integerClass = classForName( "java.lang.Integer" )))
-	      	             .isAssignableFrom( from.getClass() ) ) 
+	    	 else if ( Integer.class.isAssignableFrom( from.getClass() ) ) 
 	    		return numberFormat.format(((Integer) from).longValue());
 	    	      
 	        // An argument other than the supported object types was passed in
@@ -143,23 +141,4 @@ public class LongFormatter extends DataFormatter
      {
         return "(C)Copyright Example Corp. 2000, 2001";
      }
-    //--------------------------------------------------------------------------
-    static Class classForName( String className )
-    {
-      try
-      {
-        return Class.forName( className );
-      }
-      catch( ClassNotFoundException e )
-      {
-        // Turns the checked exception into an Error, so format declares no checked exception.
-        throw new NoClassDefFoundError( e.getMessage() );
-      }
-    } 
-  //--------------------------------------------------------------------------
-  static Class   longClass;
-  /**
-   * Both caches start null and are filled lazily by format(Object).
-   */
-  static Class   integerClass;
 }

@@ -673,11 +673,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     }
 
     try {
-      // The String class is looked up once and cached in a static field for later reflective
-      // calls.
-      Class[] sig = { (stringClass == null)?
-		      (stringClass = classForName("java.lang.String")):
-		      stringClass };
+      Class[] sig = { String.class };
       // Any component with a public setText(String) is accepted; one without it raises
       // IllegalArgumentException, while a failure inside setText is only logged.
       Method m = comp.getClass().getMethod("setText", sig);
@@ -974,10 +970,7 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
     }
     else {
       try {
-        Class[] argClass = { (actionListenerClass == null)?
-			     (actionListenerClass =
-			      classForName("java.awt.event.ActionListener")):
-			     actionListenerClass };
+        Class[] argClass = { ActionListener.class };
         Class compClass = comp.getClass();
         // Any component exposing addActionListener(ActionListener) is accepted; one without it
         // raises IllegalArgumentException, while a failure inside addActionListener is only logged.
@@ -1476,8 +1469,8 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
       return null;
     }
 
-    // Style values STYLE_SINGLE to STYLE_SELECTABLE each choose a delegate type; getStyle gives no other value (it throws
-    // TaskDefinitionException for any other style, handled above).
+    // Style values STYLE_SINGLE to STYLE_SELECTABLE each choose a delegate type; getStyle gives no
+    // other value (it throws TaskDefinitionException for any other style, handled above).
     if (style == STYLE_SINGLE) {
       // Delegates share this manager's renderer, data definition and listener, so events and
       // values for the sub-container flow through the same objects as the parent.
@@ -1562,22 +1555,6 @@ public class PanelManager extends UserTaskManager implements WindowManager, Pane
 
   private static String getCopyright() {
     return new String("(C)Copyright Example Corp. 2000, 2001");
-  }
-
-  static Class stringClass;
-  static Class actionListenerClass;
-  
-  /**
-   * Turns a missing class into NoClassDefFoundError, an Error, so callers that catch only
-   * exceptions do not see it.
-   */
-  static Class classForName(String name) {
-  	 try {
-  	   return Class.forName(name);
-  	 }
-  	 catch(ClassNotFoundException cnfe) {
-	     throw new java.lang.NoClassDefFoundError(cnfe.getMessage());
-  	 }
   }
 
   private class ActionListenerFW implements ActionListener {

@@ -637,8 +637,8 @@ public class TabbedPaneManager extends UserTaskManager implements PaneManager
 
 		}// end try
 
-		// Styles STYLE_SINGLE to STYLE_SELECTABLE select the manager type; getStyle gives no other value (it throws
-		// TaskDefinitionException for any other style, handled above).
+		// Styles STYLE_SINGLE to STYLE_SELECTABLE select the manager type; getStyle gives no other
+		// value (it throws TaskDefinitionException for any other style, handled above).
 		if (style == STYLE_SINGLE)
 		{
 			// create new PanelManager

@@ -57,6 +57,25 @@ public class SwWrappersTest extends PanelTests
         return Heard.s_log.toString();
     }
 
+    /**
+     * Adds two focus and mouse listeners through a wrapper, removes one through it and the other
+     * through a second wrapper of the same shown component, checking what the shown one still calls.
+     */
+    private static void removesThroughAnyWrapper(Component wrapper, Component again, Component shown) throws Exception
+    {
+        Heard a = new Heard("A"), b = new Heard("B");
+        wrapper.addFocusListener(a);
+        wrapper.addFocusListener(b);
+        wrapper.addMouseListener(a);
+        wrapper.addMouseListener(b);
+        wrapper.removeFocusListener(a);
+        wrapper.removeMouseListener(a);
+        assertEquals("B focus B click ", focusAndClick(shown));
+        again.removeFocusListener(b);
+        again.removeMouseListener(b);
+        assertEquals("", focusAndClick(shown));
+    }
+
     /** Cells and rows set through the table wrapper and its model land in the window and the document. */
     @Test(timeout = 60000)
     public void table() throws Throwable
@@ -113,18 +132,7 @@ public class SwWrappersTest extends PanelTests
 
         // a wrapper equals itself; a listener is removed through any wrapper
         assertTrue(table.equals(table));
-        Heard a = new Heard("A"), b = new Heard("B");
-        table.addFocusListener(a);
-        table.addFocusListener(b);
-        table.addMouseListener(a);
-        table.addMouseListener(b);
-        table.removeFocusListener(a);
-        table.removeMouseListener(a);
-        assertEquals("B focus B click ", focusAndClick(shown));
-        SwJTable again = (SwJTable) pm.getComponent("phones");
-        again.removeFocusListener(b);
-        again.removeMouseListener(b);
-        assertEquals("", focusAndClick(shown));
+        removesThroughAnyWrapper(table, pm.getComponent("phones"), shown);
 
         // a table with no table element of its name takes a model all the same
         DefaultTableModel unnamed = new DefaultTableModel(new Object[][] {{"A", "1"}}, new Object[] {"Kind", "Number"});
@@ -208,17 +216,6 @@ public class SwWrappersTest extends PanelTests
         assertEquals(" Person.fr=null Person.es=Spain Person.uk=Britain*", doc(pm, "Person.country"));
         assertEquals("Britain", pm.getValue("Person.country"));
 
-        Heard a = new Heard("A"), b = new Heard("B");
-        combo.addFocusListener(a);
-        combo.addFocusListener(b);
-        combo.addMouseListener(a);
-        combo.addMouseListener(b);
-        combo.removeFocusListener(a);
-        combo.removeMouseListener(a);
-        assertEquals("B focus B click ", focusAndClick(shown));
-        SwJComboBox again = (SwJComboBox) pm.getComponent("country");
-        again.removeFocusListener(b);
-        again.removeMouseListener(b);
-        assertEquals("", focusAndClick(shown));
+        removesThroughAnyWrapper(combo, pm.getComponent("country"), shown);
     }
 }
